@@ -2321,7 +2321,7 @@ class CanvasCore extends Canvas
 				break;
 			case 4:
 				arrow_x = x + 60;
-				arrow_y = y - 7;
+				arrow_y = y - 3;
 				break;
 			case 5:
 				arrow_x = x;

@@ -631,6 +631,7 @@ class GameCore extends TimerTask {
                 G.canvas.repaint();  // Show the result
                 FramerateLimiter(); // Limit the frame rate
                 if (G.frames == 0) {
+                    RegulateFrameskipping();
                 }
 
                 break; // End of main loop
@@ -749,7 +750,6 @@ class GameCore extends TimerTask {
                                         G.stage = 13;              // 15 comes from 13
                                         break;
                                 }
-                                MessageHud("Difficulty Down");
                                 // The shift halves and rounds down: 15 becomes 7, and 1 becomes 0.
                                 G.ammo_missle = G.ammo_missle >> 1;   // Drop ammo by half
                                 PurgeObjects();                      // Clear everything
@@ -768,6 +768,7 @@ class GameCore extends TimerTask {
                                 } else {
                                     GameState(5); // Loop back into Game Loop
                                 }
+                                MessageHud("Difficulty Down");
                             }
                         } else
                             G.menu_cursor = 1;
@@ -1173,8 +1174,7 @@ class GameCore extends TimerTask {
 			G.cycle_t++;
 		}
 		else {
-			// cycle_t runs 1 to 39 and never returns to 0.
-			G.cycle_t = 1;
+			G.cycle_t = 0;
 		}
 
 		/** ADVANCE GAME CYCLE */
@@ -1326,9 +1326,9 @@ class GameCore extends TimerTask {
 					// for t_active above 5. t_count is lowered with it to stay in step.
 					if (G.t_active[loop] > 5) {
 						if (((G.t_world_x[loop]) + G.t_rect_right[loop]) < 0 ||
-							((G.t_world_y[loop]) + G.t_rect_top[loop]) < 0 ||
+							((G.t_world_y[loop]) + G.t_rect_bottom[loop]) < 0 ||
 							((G.t_world_x[loop]) + G.t_rect_left[loop]) > screen_width ||
-							((G.t_world_y[loop]) + G.t_rect_bottom[loop]) > 89
+							((G.t_world_y[loop]) + G.t_rect_top[loop]) > 89
 						   ) {
 							G.t_active[loop] = 0;
 							G.t_count--;
@@ -1338,8 +1338,9 @@ class GameCore extends TimerTask {
 
 				/** Clear out projectiles outside the level boundaries */
 				for (loop = 29; loop >= 0; loop--) {
-					// Projectiles are tested by their point alone and have no count to keep.
+					// Projectiles are tested by their point alone. p_count is lowered for each active one.
 					if (G.p_x[loop] < 0 || G.p_y[loop] < 0 || G.p_x[loop] > screen_width || G.p_y[loop] > 89) {
+						if (G.p_active[loop] != 0) G.p_count--;
 						G.p_active[loop] = 0;
 					}
 				}
@@ -3137,9 +3138,7 @@ class GameCore extends TimerTask {
 												break;
 							//Inherited dive upwards
 							case  9: G.t_timer_d[q]    = 10 + Rand(10); G.t_inertia_x[q] = -1; 
-											 // Unlike the other cases, this one compares against
-											 // the player, not the parent.
-											 if (G.t_y[q] < G.t_world_y[G.player]) G.t_inertia_y[q] = -1;
+											 if (G.t_y[q] < G.t_world_y[G.t_parent[q]]) G.t_inertia_y[q] = -1;
 											 else                                              G.t_inertia_y[q] =  1;
 											 break;
 						}
@@ -4164,8 +4163,7 @@ class GameCore extends TimerTask {
                 int shield = SpawnThingCore(12, mount, 12, 5);
                 G.t_arg_1[shield] = root;
                 G.t_hp[shield] = 1000;
-                // This timer is written on the mount, not on the shield.
-                G.t_timer_1[mount] = 20;
+                G.t_timer_1[shield] = 20;
                 int shot = SpawnThingCore(94, SpawnThingCore(241, root, 6, -1), -10, -5);
                 G.t_rof[shot] = 75;
                 // Gun

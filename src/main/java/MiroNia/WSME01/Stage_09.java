@@ -123,12 +123,13 @@ public class Stage_09
 				break;
 			case 1055:
 				// Every active type 10 or 11 in the first 40 slots gets an x inertia of
-				// -camera_inertia_x, which is -2 here. Their timers are left as they are.
+				// -camera_inertia_x, which is -2 here, and its timer is cleared.
 				for (index=0;index<40;index++)
 				{
 					if ((G.t_active[index] == 10) || (G.t_active[index] == 11))
 					{
 						G.t_inertia_x[index] = - G.camera_inertia_x;
+						G.t_timer_1[index] = 0;
 					}
 				}
 				break;

@@ -223,8 +223,8 @@ public class Stage_11{
             } 
             return 0;
          case 1140:
-            // b2 is the type 50 spawn from 1090. It is stopped only if it now holds type 51.
-            if(G.t_active[b2] == 51){
+            // b2 is the type 50 spawn from 1090. It is stopped only if it still holds type 50.
+            if(G.t_active[b2] == 50){
                G.t_inertia_x[b2] = 0;
             }        
             return 0;
