@@ -301,12 +301,8 @@ public class JobsTest {
 		assertEquals(G.state_gameplay, G.game_state);
 		assertEquals(17, G.stage);
 		assertEquals("Stage 17", G.hud_message);
-		Press(BACK);
-		DevMenu();
-		for (int i = 0; i < 4; i++) Press(FIRE, DOWN);
-		while (G.fps_cap != 0) Press(FIRE);
-		Press(BACK);
 		ToMainMenu();
+		FullSpeed();
 	}
 
 	/** Job 14: the phone pauses the MIDlet during play and starts it again: the game waits until a key. */
