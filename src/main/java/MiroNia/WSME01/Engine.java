@@ -52,6 +52,8 @@ public class Engine extends MIDlet {
 	
 	public void destroyApp(boolean unconditional) {
 		
+		// pauseApp leaves no timer behind; a running one stops with the game.
+		if (coretimer != null) coretimer.cancel();
 		notifyDestroyed();
 		
 	}

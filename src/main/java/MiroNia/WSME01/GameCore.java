@@ -1892,7 +1892,7 @@ class GameCore extends TimerTask {
 										G.t_inertia_x[j] = 2; // Start moving
 									}
 									G.t_inertia_y[j] = 0;
-									G.t_y[j] = 83 + G.altitude - (G.t_world_y[j] - G.t_world_y[i] + G.t_rect_bottom[i]); // Static on horizontal axis
+									G.t_y[j] = 83 + G.altitude - (G.t_world_y[i] - G.t_world_y[j] + G.t_rect_bottom[i]); // Static on horizontal axis
 								}
 							}
 						}
@@ -3390,7 +3390,7 @@ class GameCore extends TimerTask {
 				x2 = G.t_world_x[q] + G.t_rect_right[q];
 				y1 = G.t_world_y[q] + G.t_rect_top[q];
 				y2 = G.t_world_y[q] + G.t_rect_bottom[q];
-				for(int w=29; w>=0; w--)
+				for(int w=29; w>=0 && G.t_active[q] > 3; w--)
 				{
 					//Skip if the projectile is inactive, misses the thing,
 					//belongs to the thing, or is neither the player's nor hitting the player
@@ -3640,7 +3640,7 @@ class GameCore extends TimerTask {
 	public static void ThingSizeCore(int q)
 	{
 		if (G.t_hp[q] > 16)
-			G.t_rect_left[q] = -10-((G.t_hp[q]-16) >> 2);
+			G.t_rect_left[q] = -12-((G.t_hp[q]-16) >> 2);
 		else
 			G.t_rect_left[q] = -12;
 	}

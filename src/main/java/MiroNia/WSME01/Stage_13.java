@@ -10,8 +10,8 @@ public class Stage_13
    private static int spawned_index;
    private static int target_index;
    /**
-    * Static, and case 0 never resets it. On a first pass it stays 0 until case 130 sets 25 without
-    * rewinding, so only the spawns from 140 on get the delay.
+    * Static, so case 0 resets it. It stays 0 until case 130 sets 25 without rewinding, so only
+    * the spawns from 140 on get the delay.
     */
    private static int timer_delay = 0;
 
@@ -21,6 +21,7 @@ public class Stage_13
       {
          case 0:
             G.camera_inertia_x = 6;
+            timer_delay = 0;
             G.altitude = 0;
             G.altitude_target = 0;
 

@@ -275,6 +275,36 @@ public class RulesTest {
 	}
 
 	@Test
+	public void TwoShotsOnOneKillScoreItOnce() {
+		int enemy = GameCore.SpawnThingCore(245, -1, 100, 44);
+		G.t_hp[enemy] = 1;
+		G.t_score[enemy] = 7;
+		G.t_rect_left[enemy] = G.t_rect_top[enemy] = -5;
+		G.t_rect_right[enemy] = G.t_rect_bottom[enemy] = 5;
+		core.SpawnProjectile(1, G.player, 100, 44, 6, 0);
+		core.SpawnProjectile(1, G.player, 101, 44, 6, 0);
+		GameCore.ProjectilesCollision();
+		assertEquals(7, G.score);
+		assertEquals("the second shot flies on", 1, G.p_count);
+	}
+
+	@Test
+	public void AHolderLandingOnTheGroundPlacesWhatItCarriesAboveIt() {
+		G.altitude = 0;
+		G.ground_start = 0;
+		G.ground_end = 1000;
+		int carried = GameCore.SpawnThingCore(12, -1, 100, 60);
+		G.t_arg_1[carried] = -1;
+		int holder = GameCore.SpawnThingCore(12, carried, 0, 22);
+		G.t_arg_1[holder] = carried;
+		G.t_inertia_y[carried] = 4;
+		core.ThingsControl();
+		assertEquals(0, G.t_inertia_y[carried]);
+		// The holder, 22 below, rests its bottom (3) on the ground line at 83.
+		assertEquals(83 - 3 - 22, G.t_y[carried]);
+	}
+
+	@Test
 	public void SlowFramesTurnFrameSkippingOn() {
 		G.fps_cap = 20;
 		GameCore.GameState(5);
