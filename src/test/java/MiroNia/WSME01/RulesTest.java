@@ -373,6 +373,18 @@ public class RulesTest {
 	}
 
 	@Test
+	public void Stage00WaitsAtItsEndWhileTheCarrierLives() {
+		G.world_location = 560;
+		Stage_00.Advance();
+		G.world_location = 600;
+		assertEquals(0, Stage_00.Advance());
+		assertEquals("back to 580", 580, G.world_location);
+		for (int i = 0; i < 40; i++) if (G.t_active[i] == G.pf_ship_carrier_01) GameCore.ThingExplode(i);
+		G.world_location = 600;
+		assertEquals(1, Stage_00.Advance());
+	}
+
+	@Test
 	public void CurrentMapMarksStage4AtItsForkCentre() {
 		G.stage = 4;
 		Image screen = Image.createImage(CanvasCore.screen_width, CanvasCore.screen_height);
