@@ -316,7 +316,7 @@ class CanvasCore extends Canvas
         }
         
 		// frame skipping
-        if ( G.game_state == 5 )
+        if ( G.game_state == G.state_gameplay )
         {
             // This only applies in state 5. While frameskip_timer is above 0 the call returns
             // before drawing anything, so with frameskip_target 2 one call in three draws. Nothing
@@ -330,7 +330,7 @@ class CanvasCore extends Canvas
             {
                 G.frameskip_timer = G.frameskip_target;
             }
-        } // end if( game_state == 5 )
+        } // end if( game_state == G.state_gameplay )
         
 		// The help page overrides every state and returns early, so the debug and error overlays
 		// at the end of paint are not drawn under it.
@@ -354,7 +354,7 @@ class CanvasCore extends Canvas
 			S.help_message[5] = "";
 			switch ( G.game_state )
 			{
-			case 1: // MAIN TITLE
+			case G.state_menu_main: // MAIN TITLE
 				switch ( G.menu_cursor )
 				{
 				case 0:
@@ -387,7 +387,7 @@ class CanvasCore extends Canvas
 					break;
 				} // end switch()
 				break;
-			case 2: // PAUSE MENU
+			case G.state_menu_pause: // PAUSE MENU
 				switch ( G.menu_cursor )
 				{
 				case 0:
@@ -408,10 +408,10 @@ class CanvasCore extends Canvas
 					break;
 				} // end switch()
 				break;
-			case 4: // PAUSE 
+			case G.state_gameplay_paused: // PAUSE 
 				S.Help(9);
 				break;
-			case 6: // OPTIONS
+			case G.state_menu_options: // OPTIONS
 				switch ( G.menu_cursor )
 				{
 				case 3:
@@ -439,7 +439,7 @@ class CanvasCore extends Canvas
 		
 		switch (G.game_state)
 		{
-		case 0:
+		case G.state_title_load:
 			switch (counter)
 			{
 			case 0:
@@ -733,7 +733,7 @@ class CanvasCore extends Canvas
 				// drops the four title images so the collector can reclaim them. ShowLoading still
 				// runs once more after this. An image needed later must get its own step before
 				// this point.
-				GameCore.GameState( 1 );
+				GameCore.GameState( G.state_menu_main );
 				i_title_logo = null;
 				i_title_ship = null;
 				i_title_text = null;
@@ -748,7 +748,7 @@ class CanvasCore extends Canvas
 			break;
 			
 		// MAIN MENU
-		case 1:
+		case G.state_menu_main:
 			g.setColor( gray[0] );
 			g.fillRect( 0, 0, screen_width, screen_height );
 			// counter restarts here and becomes the y of each row, text_offset apart. The loader's
@@ -849,7 +849,7 @@ class CanvasCore extends Canvas
 			break;
 			
 		// PAUSE MENU
-		case 2:
+		case G.state_menu_pause:
 			g.setColor(gray[0]);
 			g.fillRect(0, 0, screen_width, screen_height);
 			g.setColor(red);
@@ -891,9 +891,9 @@ class CanvasCore extends Canvas
 
 			DisplaySoftKeys( "RESUME", "HELP", "SELECT", g );
 			break;
-		case 3:
-		case 4:
-		case 5:
+		case G.state_gameplay_suspend:
+		case G.state_gameplay_paused:
+		case G.state_gameplay:
 			// hud_timer counts drawn gameplay frames. Once it reaches 0 the HUD target becomes 10,
 			// so the HUD slides back to that offset.
 			if ( G.hud_timer > 0 )
@@ -1442,15 +1442,15 @@ class CanvasCore extends Canvas
 					g.setFont( font_small );
 					switch ( G.game_state )
 					{
-					case 3:
+					case G.state_gameplay_suspend:
 						g.drawString( "RESUME", 0, counter, Graphics.TOP | Graphics.LEFT );
 						break;
-					case 4:
+					case G.state_gameplay_paused:
 						g.drawString( "RESUME", 0, counter,         Graphics.TOP | Graphics.LEFT );
 						g.drawString( "HELP",   screen_width_2, counter, Graphics.TOP | Graphics.HCENTER );
 						g.drawString( "STEP",   screen_width,   counter, Graphics.TOP | Graphics.RIGHT );
 						break;
-					case 5:
+					case G.state_gameplay:
 						g.drawString( "PAUSE",     0, counter,         Graphics.TOP | Graphics.LEFT );
 						g.drawString( "ALT.FIRE",  screen_width, counter, Graphics.TOP | Graphics.RIGHT );
 						break;
@@ -1513,7 +1513,7 @@ class CanvasCore extends Canvas
 			break;
 			
 		// GAME OPTIONS
-		case 6:
+		case G.state_menu_options:
 			g.setColor( gray[0] );
 			g.fillRect( 0, 0, screen_width, screen_height );
 			g.setColor( red );
@@ -1566,7 +1566,7 @@ class CanvasCore extends Canvas
 			}
 			break;
 		// ABOUT
-		case 7:
+		case G.state_about:
 			g.setColor( gray[0] );
 			g.fillRect( 0, 0, screen_width, screen_height );
 			g.setColor( red );
@@ -1580,7 +1580,7 @@ class CanvasCore extends Canvas
 			DisplaySoftKeys( "BACK", null, null, g );
 			break;
 		// CREDITS
-		case 8:
+		case G.state_credits:
 			g.setColor( gray[0] );
 			g.fillRect( 0, 0, screen_width, screen_height );
 			g.setColor( red );
@@ -1600,7 +1600,7 @@ class CanvasCore extends Canvas
 			DisplaySoftKeys( "BACK", null, null, g );
 			break;
 		// LOCKED MESSAGE
-		case 9:
+		case G.state_help_locked:
 			g.setColor( gray[0] );
 			g.fillRect( 0, 0, screen_width, screen_height );
 			g.setColor( red );
@@ -1630,7 +1630,7 @@ class CanvasCore extends Canvas
 			DisplaySoftKeys( "BACK", null, null, g );
 			break;
 		// DEBRIEFING
-		case 10:
+		case G.state_results:
 			// Page 0 draws nothing; only the overlays at the end of paint run.
 			if ( G.menu_cursor == 0 )
 			{
@@ -1649,7 +1649,7 @@ class CanvasCore extends Canvas
 			}
 			break;
 		// HIGH SCORES
-		case 11:
+		case G.state_scores:
 			// Toggles every drawn frame, which makes the new entry blink between red and gray[3].
 			if ( flashing_white_red == red )
 				flashing_white_red = gray[3];
@@ -1770,7 +1770,7 @@ class CanvasCore extends Canvas
 			DisplaySoftKeys( "MAIN", null, "NEXT", g );
 			break;
 		// DEV MODE
-		case 12:
+		case G.state_menu_dev:
 			g.setColor( gray[0] );
 			g.fillRect( 0, 0, screen_width, screen_height );
 			g.setColor( red );
@@ -1916,7 +1916,7 @@ class CanvasCore extends Canvas
 			}						
 			break;
 		// CURRENT MAP
-		case 13:
+		case G.state_current_map:
 			// label
 			g.setColor( gray[0] );
 			g.fillRect( 0, 0, screen_width, screen_height );
@@ -1932,7 +1932,7 @@ class CanvasCore extends Canvas
 				DisplaySoftKeys( null, null, "RESUME", g );
 			break;
 		// FEATURE UNLOCKED
-		case 14:
+		case G.state_unlock_feature:
 			g.setColor( gray[0] );
 			g.fillRect( 0, 0, screen_width, screen_height );
 			g.setColor( red );
@@ -1979,7 +1979,7 @@ class CanvasCore extends Canvas
 			DisplaySoftKeys( null, null, "SAVE", g );
 			break;
 		// ENTER NAME
-		case 15:
+		case G.state_highscore:
 			g.setColor( gray[0] );
 			g.fillRect( 0, 0, screen_width, screen_height );
 			g.setColor( red );
@@ -2445,7 +2445,7 @@ class CanvasCore extends Canvas
 		
 		// A dead player shows an explosion and KIA, except on the Current Map screen. Otherwise
 		// the ship marker is drawn 2 pixels higher.
-		if ( (G.t_hp[G.player] <= 0) && (G.game_state != 13) )
+		if ( (G.t_hp[G.player] <= 0) && (G.game_state != G.state_current_map) )
 		{
 			g.drawImage( i_explosion_01, arrow_x, arrow_y, Graphics.VCENTER | Graphics.RIGHT );
 			g.drawString( "KIA", screen_width - 40, line_y, g.LEFT | g.BOTTOM );
@@ -2623,7 +2623,7 @@ class CanvasCore extends Canvas
 		
 		// In state 5 the labels slide with the HUD. Offset 0 puts them 10 pixels below the screen
 		// bottom, offset 5 puts them five below, and 10 and up puts them at the bottom edge.
-		if ( ( G.game_state == 5 ) && ( G.hud_offset < 10 ) )
+		if ( ( G.game_state == G.state_gameplay ) && ( G.hud_offset < 10 ) )
 		{
 			soft_y = (soft_y + 10) - G.hud_offset;
 		}

@@ -214,9 +214,9 @@ class GameCore extends TimerTask {
 			G.entry_cursor = 0;
 			G.menu_cursor = i;
 			
-			GameState(15);
+			GameState(G.state_highscore);
 		} else {
-			GameState(1);
+			GameState(G.state_menu_main);
 			G.menu_cursor = G.game_rules;
 			G.canvas.repaint();
 		}
@@ -229,7 +229,7 @@ class GameCore extends TimerTask {
 		// Rule sets above 3 and god mode skip both unlocks and high scores.
 		if (G.game_rules > 3 || G.god_mode != 0) {
 			G.menu_cursor = 0;
-			GameState(1);
+			GameState(G.state_menu_main);
 			G.canvas.repaint();
 			return;
 		}
@@ -238,28 +238,28 @@ class GameCore extends TimerTask {
 		case 0:
 			if (G.t_hp[G.player] > 0) if (G.game_unlocked[2] == 0) if (G.stage == 8 || G.stage == 13 || G.stage == 16) {
 				G.menu_cursor = 2;
-				GameState(14);
+				GameState(G.state_unlock_feature);
 				return;
 			}
 			break;
 		case 1:
 			if (G.t_hp[G.player] > 0) {
 				G.menu_cursor = 4;
-				GameState(14);
+				GameState(G.state_unlock_feature);
 				return;
 			}
 			break;
 		case 3:
 			if (G.t_hp[G.player] > 0) if (G.game_unlocked[1] == 0) {
 				G.menu_cursor = 1;
-				GameState(14);
+				GameState(G.state_unlock_feature);
 				return;
 			}
 			break;
 		case 2:
 			if (G.game_unlocked[3] == 0) if(G.stage_random >= 17) {
 				G.menu_cursor = 3;
-				GameState(14);
+				GameState(G.state_unlock_feature);
 				return;
 			}
 			break;
@@ -294,32 +294,32 @@ class GameCore extends TimerTask {
 		ClearKeys();
 		G.game_state = new_state;
 		switch (new_state){
-		case 1:
+		case G.state_menu_main:
 			G.game_running = 0;
 			G.menu_cursor = G.game_rules;
 			G.god_mode = 0;
 			G.canvas.repaint();
 			break;
-		case 2:
+		case G.state_menu_pause:
 			G.menu_cursor = 0;
 			break;
-		case 3:
-		case 4:
+		case G.state_gameplay_suspend:
+		case G.state_gameplay_paused:
 			G.hud_refresh = 1;
 			G.hud_target = 20;
 			G.hud_timer = 35;
 			break;
-		case 5:
+		case G.state_gameplay:
 			G.game_running = 1;
 			G.hud_refresh = 1;
 			G.hud_target = 10;
 			G.hud_timer = 0;
 			G.hud_offset = 10;
 			break;
-		case 6:
+		case G.state_menu_options:
 			G.canvas.repaint();
 			break;
-		case 10:
+		case G.state_results:
 			G.game_running = 0;
 			break;
 		}
@@ -345,10 +345,10 @@ class GameCore extends TimerTask {
         } // end Drawing an overlay
 
         switch (G.game_state) {
-            case 0: // Logo
+            case G.state_title_load: // Logo
                 G.canvas.repaint();  // Refresh screen
                 break;
-            case 1: // Main menu
+            case G.state_menu_main: // Main menu
                 // Opening help keeps game_state at 1, so the main menu is still the screen when
                 // the overlay closes.
                 if (G.action_menu != 0) { // Launch Help
@@ -369,14 +369,14 @@ class GameCore extends TimerTask {
                             // A locked mode shows screen 9. The break leaves only the inner
                             // switch, so the repaint below still runs.
                             if (G.game_unlocked[0] == 0) { // Check for unlock needed
-                                GameState(9);
+                                GameState(G.state_help_locked);
                                 break;
                             }
                             // Cast mode starts on stage 5 with 5 hit points and forward gun 1.
                             // weapon_missle 0 is not a missile case, so ReplenishAmmoMissle turns
                             // it into missile 10 with 0 ammo.
                             G.game_rules = 0;                    // Store Game Mode
-                            GameState(5);                        // Jump into Game Loop
+                            GameState(G.state_gameplay);         // Jump into Game Loop
                             GameInit();                          // Reset Values
                             PurgeStages();                       // Delete Stages
                             G.stage = 5;                       // Set Stage
@@ -393,11 +393,11 @@ class GameCore extends TimerTask {
                         case 1: // Survival
                             ClearKeys();
                             if (G.game_unlocked[1] == 0) { // Check for unlock needed
-                                GameState(9);
+                                GameState(G.state_help_locked);
                                 break;
                             }
                             G.game_rules = 1;                    // Store Game Mode
-                            GameState(5);                        // Jump into Game Loop
+                            GameState(G.state_gameplay);         // Jump into Game Loop
                             GameInit();                          // Reset Values
                             PurgeStages();                       // Delete Stages
                             // Survival starts on stage 0 with a single hit point.
@@ -412,11 +412,11 @@ class GameCore extends TimerTask {
                         case 2: // Random Mode
                             ClearKeys();
                             if (G.game_unlocked[2] == 0) { // Check for unlock needed
-                                GameState(9);
+                                GameState(G.state_help_locked);
                                 break;
                             }
                             G.game_rules = 2;                    // Store Game Mode
-                            GameState(5);                        // Jump into Game Loop
+                            GameState(G.state_gameplay);         // Jump into Game Loop
                             GameInit();                          // Reset Values
                             PurgeStages();                       // Delete Stages
 
@@ -458,11 +458,11 @@ class GameCore extends TimerTask {
 
                             ClearKeys();
                             if (G.game_unlocked[3] == 0) { // Check for unlock needed
-                                GameState(9);
+                                GameState(G.state_help_locked);
                                 break;
                             }
                             G.game_rules = 3;                    // Store Game Mode
-                            GameState(5);                        // Jump into Game Loop
+                            GameState(G.state_gameplay);         // Jump into Game Loop
                             GameInit();                          // Reset Values
                             PurgeStages();                       // Delete Stages
                             // Boss battle starts on stage 17, which the random order never
@@ -483,7 +483,7 @@ class GameCore extends TimerTask {
                             // The scoreboard page index is the game mode, 0 to 3, so it opens on
                             // the last mode played.
                             G.menu_cursor = G.game_rules;        // Front loads the cursor position
-                            GameState(11);                       // Go to Scoreboards
+                            GameState(G.state_scores);           // Go to Scoreboards
                             G.cycle_2 = 0;                   // Reset scrolling counter
                             break;
                         case 5: // Settings
@@ -491,7 +491,7 @@ class GameCore extends TimerTask {
                             // The settings menu only uses rows 3 and 4, so the cursor must start
                             // at 3.
                             G.menu_cursor = 3;                   // Front loads the cursor position
-                            GameState(6);                        // Go to Settings menu
+                            GameState(G.state_menu_options);     // Go to Settings menu
                             break;
                     } // end Menu Options
                     G.canvas.repaint();
@@ -518,12 +518,12 @@ class GameCore extends TimerTask {
                 } // end Scrolling down
 
                 break;
-            case 2: // In game menu
+            case G.state_menu_pause: // In game menu
                 CodeDevMenu(2); // Strange Programmer Code
                 // Returning to play sets hud_refresh so the HUD is redrawn once play resumes.
                 if (G.action_back != 0) { // Return
                     ClearKeys();
-                    GameState(5);
+                    GameState(G.state_gameplay);
                     G.hud_refresh = 1;
                 } // end return
                 if (G.action_menu != 0) { // Launch Help
@@ -549,19 +549,19 @@ class GameCore extends TimerTask {
                 } // end Scrolling down
                 if (G.action_fire != 0 || G.action_accept != 0) { // Pick Menu option
                     switch (G.menu_cursor) {  // Menu Options
-                        case 0: // Web save code
-                            GameState(13);      // Jump to a web save code
+                        case 0: // Current Map
+                            GameState(G.state_current_map);
                             break;
-                        case 1: // Game Demo
-                            GameState(4);
+                        case 1: // Hide Menu
+                            GameState(G.state_gameplay_paused);
                             break;
                         case 2: // Settings
-                            GameState(6);
+                            GameState(G.state_menu_options);
                             // The settings menu uses rows 3 and 4 only.
                             G.menu_cursor = 3;
                             break;
                         case 3: // Main Menu
-                            GameState(1);
+                            GameState(G.state_menu_main);
                             break;
                         case 4: // Quit
                             CanvasCore.GameExit();
@@ -569,17 +569,17 @@ class GameCore extends TimerTask {
                     } // end menu options
                 } // end pick menu option
                 break;
-            case 3: // User Guide text
+            case G.state_gameplay_suspend: // Suspended game
                 if (G.action_back != 0 || G.action_fire != 0 || G.action_accept != 0) // Soft Back Btn or fire
-                    GameState(5);
+                    GameState(G.state_gameplay);
                 G.canvas.repaint();
                 FramerateLimiter(); // Sets the rules for wait time
                 break;
-            case 4: // Game Demo
+            case G.state_gameplay_paused: // Paused game
                 // The demo is a single-step mode: the world moves only when fire or accept is
                 // pressed.
                 if (G.action_back != 0) { // Press Soft Back
-                    GameState(5); // Move forward in game
+                    GameState(G.state_gameplay); // Move forward in game
                 } // end Soft Back
                 if (G.action_menu != 0) { // Launch Help
                     ClearKeys();
@@ -602,10 +602,10 @@ class GameCore extends TimerTask {
                 G.canvas.repaint();
                 FramerateLimiter(); // Limit the frame rate
                 break;   // end Demo
-            case 5: // Game loop
+            case G.state_gameplay: // Game loop
                 // The state changes to the pause menu, but the rest of this frame still runs.
                 if (G.action_back != 0) { // Pause game Hud
-                    GameState(2);
+                    GameState(G.state_menu_pause);
                 }
                 if (G.action_menu != 0) { // Show HUD
                     ClearKeys();
@@ -635,17 +635,17 @@ class GameCore extends TimerTask {
                 }
 
                 break; // End of main loop
-            case 6: // Settings menu
+            case G.state_menu_options: // Settings menu
                 if (G.action_back != 0) { // Press Soft Back
                     // Settings can be reached both from the main menu and from the pause menu, and
                     // back returns to whichever one is active. game_running tells them apart. The
                     // cursor is put back on the Settings row of that menu: 2 in the pause menu, 5
                     // in the main menu.
                     if (G.game_running != 0) { // If in game
-                        GameState(2); // Pause game
+                        GameState(G.state_menu_pause); // Pause game
                         G.menu_cursor = 2;
                     } else { // If in menu
-                        GameState(1); // Jump back to back menu
+                        GameState(G.state_menu_main); // Jump back to back menu
                         G.menu_cursor = 5; // Front loads the cursor position
                     }
                 } // end Soft Back
@@ -658,11 +658,11 @@ class GameCore extends TimerTask {
                 if (G.action_fire != 0 || G.action_accept != 0) { // Pick Menu option
                     switch (G.menu_cursor) { // Menu Options
                         // Only rows 3 and 4 exist. Any other cursor value selects nothing.
-                        case 3: // Instructions
-                            GameState(7);
+                        case 3: // About
+                            GameState(G.state_about);
                             break;
                         case 4: // Credits
-                            GameState(8);
+                            GameState(G.state_credits);
                             break;
                     } // end Menu Options
                     ClearKeys();
@@ -684,18 +684,18 @@ class GameCore extends TimerTask {
                 } // end Scrolling down
                 G.canvas.repaint();
                 break; // end settings menu
-            case 7: // Instructions
-            case 8: // Credits
+            case G.state_about: // About
+            case G.state_credits: // Credits
                 if (G.action_back != 0 || G.action_fire != 0 || G.action_accept != 0) // Soft Back Btn or fire
-                    GameState(6);
+                    GameState(G.state_menu_options);
                 G.canvas.repaint();
                 break;
-            case 9: // Write up for unlocks
+            case G.state_help_locked: // Write up for unlocks
                 if (G.action_back != 0 || G.action_fire != 0 || G.action_accept != 0) // Soft Back Btn or fire
-                    GameState(1);
+                    GameState(G.state_menu_main);
                 G.canvas.repaint();
                 break;
-            case 10: // Game over
+            case G.state_results: // Game over
                 // menu_cursor 0 is the continue prompt. Any other value leads to CheckUnlock on
                 // the next key press.
                 if (G.menu_cursor == 0) {
@@ -764,9 +764,9 @@ class GameCore extends TimerTask {
                                 // Back on the game over screen saves through the web save screen
                                 // instead of resuming play.
                                 if (G.action_back != 0) {
-                                    GameState(13); // Kick to web save screen
+                                    GameState(G.state_current_map);
                                 } else {
-                                    GameState(5); // Loop back into Game Loop
+                                    GameState(G.state_gameplay); // Loop back into Game Loop
                                 }
                                 MessageHud("Difficulty Down");
                             }
@@ -781,11 +781,11 @@ class GameCore extends TimerTask {
                 }
                 G.canvas.repaint();
                 break;
-            case 11: // High Scores
+            case G.state_scores: // High Scores
                 if (G.action_back != 0) { // Press Soft Back
                     // The page being viewed, 0 to 3, becomes the current game mode when leaving.
                     G.game_rules = G.menu_cursor;   // Updates game rules
-                    GameState(1);                // Jump back to back menu
+                    GameState(G.state_menu_main); // Jump back to back menu
                 }
                 // Pages 0 to 3, one per game mode, wrapping at both ends. Fire and accept page
                 // forward like down and right.
@@ -811,12 +811,12 @@ class GameCore extends TimerTask {
 
                 FramerateLimiter(); // Limit the frame rate
                 break; // end High Scores
-            case 12: // Developer options
+            case G.state_menu_dev: // Developer options
                 if (G.action_back != 0) { // Return
                     if (G.game_running != 0) { // While in game
-                        GameState(2); // Jump back in game menu
+                        GameState(G.state_menu_pause); // Jump back in game menu
                     } else {
-                        GameState(1);
+                        GameState(G.state_menu_main);
                     } // While in menu
                 } // end return
                 if (G.action_menu != 0) { // Launch Help
@@ -890,7 +890,7 @@ class GameCore extends TimerTask {
                         case 8: // Warp to stage
                             // A warp keeps the current hit points and weapons and only resets ammo
                             // for the current missile.
-                            GameState(5);
+                            GameState(G.state_gameplay);
                             // The stage is set before GameInit and PurgeStages run.
                             G.stage = G.stage_select;
                             GameInit(); // Reset Values
@@ -938,17 +938,17 @@ class GameCore extends TimerTask {
                 }
                 G.canvas.repaint();
                 break;
-            case 13: // Web save game state
+            case G.state_current_map: // Current map
                 if (G.action_back != 0 || G.action_fire != 0 || G.action_accept != 0) // Soft Back Btn or fire
-                    GameState(2);
+                    GameState(G.state_menu_pause);
                 G.canvas.repaint();
                 break;
-            case 14: // New Plater entry control
+            case G.state_unlock_feature: // Feature unlocked
                 // The first key press moves entry_cursor off 0. On the next tick the mode at index
                 // menu_cursor is unlocked. menu_cursor must be 0 to 3 here.
                 if (G.entry_cursor != 0) { // Unlock the mode and save
                     G.game_unlocked[G.menu_cursor] = 1;
-                    GameState(10);
+                    GameState(G.state_results);
                     // Cursor 1 makes the game over screen take the CheckUnlock branch on the next
                     // key press.
                     G.menu_cursor = 1;
@@ -962,7 +962,7 @@ class GameCore extends TimerTask {
                 }
                 G.canvas.repaint();
                 break;
-            case 15: // Shooting name entry
+            case G.state_highscore: // High score name entry
                 // Names are three letters: entry_cursor 0 to 2 picks the letter, and 3 means done.
                 if (G.entry_cursor > 2) { // Name complete
                     // new String copies the letters, so editing entry_name later does not change
@@ -977,7 +977,7 @@ class GameCore extends TimerTask {
                     G.entry_cursor = G.menu_cursor;
                     G.menu_cursor = G.game_rules;     // Front loads the cursor position
 
-                    GameState(11);
+                    GameState(G.state_scores);
                 } else {
 
                     if (G.action_back != 0) { // Move back one letter
@@ -1395,7 +1395,7 @@ class GameCore extends TimerTask {
 							case 13:
 							case 16:
 								G.menu_cursor = 1;
-								GameState(10);
+								GameState(G.state_results);
 								break;
 							case 9:
 								G.stage = 14;
@@ -1427,7 +1427,7 @@ class GameCore extends TimerTask {
 						if (G.stage >= 17) {
 							/** GAME OVER */
 							G.menu_cursor = 1;
-							GameState(10);
+							GameState(G.state_results);
 						}
 						else {
 							MessageHud(("Stage " + G.stage + " " + "Passed"));
@@ -1451,7 +1451,7 @@ class GameCore extends TimerTask {
 						if (G.stage_random >= 17) {
 							/** GAME OVER */
 							G.menu_cursor = 1;
-							GameState(10);
+							GameState(G.state_results);
 						}
 						else {
 							// Under these rules stage_list is the play order, indexed by
@@ -1462,10 +1462,10 @@ class GameCore extends TimerTask {
 						break;
 					case 3:
 						G.menu_cursor = 1;
-						GameState(10);
+						GameState(G.state_results);
 						break;
 					case 4:
-						GameState(1);
+						GameState(G.state_menu_main);
 						G.menu_cursor = 0;
 						break;
 				}
@@ -1623,7 +1623,7 @@ class GameCore extends TimerTask {
 					// Only the player's own slot ends the map here; it is not freed. Every other
 					// slot of code 1 is released once its wait runs out, which also lowers
 					// t_count.
-					GameState(10); // Set to map over state
+					GameState(G.state_results);
 					G.menu_cursor = 0;
 					G.t_timer_1[0] = 20; // Transit timer
 					// With game_rules 0 the player comes back with 5 hp, except on the listed
@@ -3625,14 +3625,14 @@ class GameCore extends TimerTask {
 			if (G.action_left == 1)
 			{
 				// Counts the sequence left, right, left, right on this menu entry; any other press
-				// resets it, and the final right calls GameState(12).
+				// resets it, and the final right calls GameState(G.state_menu_dev).
 				if (G.game_unlocked[4] == 0 || G.game_unlocked[4] == 2) G.game_unlocked[4] += 1;
 				else                          G.game_unlocked[4]  = 0;
 			}
 			if (G.action_right == 1)
 			{
 				if (G.game_unlocked[4] == 1) G.game_unlocked[4] += 1;
-				else if (G.game_unlocked[4] == 3) GameState(12);
+				else if (G.game_unlocked[4] == 3) GameState(G.state_menu_dev);
 				else                   G.game_unlocked[4] = 0;
 			}
 		}
@@ -5037,7 +5037,7 @@ class GameCore extends TimerTask {
                         // top before the state change.
                         G.game_rules = 4;
                         G.menu_cursor = 0;
-                        GameState(12);
+                        GameState(G.state_menu_dev);
                     }
                     // Progress goes back to 0 after a completed sequence as well as after a wrong
                     // key, so the full sequence must be entered again each time.
