@@ -18,82 +18,82 @@ public class Stage_01 {
                 break;
                 
             case 10: // feint charger
-                index = GameCore.SpawnThing(50, spawn_x, 35);
+                index = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 35);
                 G.t_inertia_x[index] = -5;
                 break;
                 
             case 30: // feint charger
-                index = GameCore.SpawnThing(50, spawn_x, 55);
+                index = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 55);
                 G.t_inertia_x[index] = -5;
                 break;
                 
             case 50: // feint charger
-                index = GameCore.SpawnThing(50, spawn_x, 20);
+                index = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 20);
                 G.t_inertia_x[index] = -5;
                 break;
                 
             case 80: // feint charger
-                index = GameCore.SpawnThing(50, spawn_x, 70);
+                index = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 70);
                 G.t_inertia_x[index] = -5;
                 break;
                 
             // The x offsets 0, 20, 25, 25, 20, 0 against y 10 to 79 form an arc, so the middle
             // rows enter last.
             case 90: // 6 enemy wave
-                index = GameCore.SpawnThing(50,spawn_x, 10);
+                index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x, 10);
                 G.t_inertia_x[index]=-2;
                 G.t_arg_1[index]=1;
-                index = GameCore.SpawnThing(50,spawn_x+20, 25);
+                index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x+20, 25);
                 G.t_inertia_x[index]=-2;
                 G.t_arg_1[index]=1;
-                index = GameCore.SpawnThing(50,spawn_x+25, 35);
+                index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x+25, 35);
                 G.t_inertia_x[index]=-2;
                 G.t_arg_1[index]=1;
-                index = GameCore.SpawnThing(50,spawn_x+25, 54);
+                index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x+25, 54);
                 G.t_inertia_x[index]=-2;
                 G.t_arg_1[index]=1;
-                index = GameCore.SpawnThing(50,spawn_x+20, 64);
+                index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x+20, 64);
                 G.t_inertia_x[index]=-2;
                 G.t_arg_1[index]=1;
-                index = GameCore.SpawnThing(50,spawn_x, 79);
+                index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x, 79);
                 G.t_inertia_x[index]=-2;
                 G.t_arg_1[index]=1;
                 break;
                 
             case 230: // feint charger
-                index = GameCore.SpawnThing(50, spawn_x, 44);
+                index = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 44);
                 G.t_inertia_x[index] = -5;
                 break;
                 
             case 250:
-                index = GameCore.SpawnThing(51, spawn_x, 44);
+                index = GameCore.SpawnThing(G.pf_ship_fighter_02, spawn_x, 44);
                 G.t_arg_1[index] = 1;
                 break;
                 
             case 300: case 330: case 360: // zigzaggers
-                index = GameCore.SpawnThing(80, spawn_x, 44);
+                index = GameCore.SpawnThing(G.pf_ship_fighter_01_tg, spawn_x, 44);
                 G.t_inertia_y[index] = -4;
                 break;
                 
             case 315: case 345: case 375: // zigzaggers
-                index = GameCore.SpawnThing(80, spawn_x,44);
+                index = GameCore.SpawnThing(G.pf_ship_fighter_01_tg, spawn_x,44);
                 G.t_inertia_y[index] = 4;
                 break;
                 
             case 475: case 510: case 600:
-                GameCore.SpawnThing(51,spawn_x,44);
+                GameCore.SpawnThing(G.pf_ship_fighter_02,spawn_x,44);
                 break;
                 
             case 500: // goggled passer
-                GameCore.SpawnThing(85,spawn_x,10);
+                GameCore.SpawnThing(G.pf_ship_carrier_01_m,spawn_x,10);
                 break;
                 
             case 575: // goggled passer
-                GameCore.SpawnThing(85,spawn_x,80);
+                GameCore.SpawnThing(G.pf_ship_carrier_01_m,spawn_x,80);
                 break;
                 
             case 625: case 700: // feint charger
-                index = GameCore.SpawnThing(50, spawn_x, 44);
+                index = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 44);
                 G.t_inertia_x[index] = -5;
                 break;
                 
@@ -101,12 +101,12 @@ public class Stage_01 {
                 // Scans all 40 slots for type 55. If one is found, world_location goes back to
                 // 701, so this check repeats and 710 is held off until no 55 remains.
                 index = 0;
-                while (index<40&&G.t_active[index]!=55)index++;
-                if (index<40){G.world_location=701;}
+                while (index<G.max_things&&G.t_active[index]!=G.pf_ship_carrier_01)index++;
+                if (index<G.max_things){G.world_location=701;}
                 break;
                 
             case 710: // rocket charger
-                GameCore.SpawnThing(306, spawn_x+15, 44);
+                GameCore.SpawnThing(G.pf_boss_wing_01, spawn_x+15, 44);
                 break;
                 
 
@@ -115,8 +115,8 @@ public class Stage_01 {
                 // past 710, so the check repeats without spawning another 306. Only when no such
                 // slot is left does Advance return 1.
                 index = 0;
-                while (index<40&&(G.t_active[index]<500||G.t_active[index]>=600)) index++;
-                if (index<40){G.world_location=715;}else{return 1;}
+                while (index<G.max_things&&(G.t_active[index]<500||G.t_active[index]>=600)) index++;
+                if (index<G.max_things){G.world_location=715;}else{return 1;}
                 break;
             default:
                 break;

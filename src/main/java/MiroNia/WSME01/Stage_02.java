@@ -25,59 +25,59 @@ public class Stage_02 {
                 break;
 
             case 5:
-                GameCore.SpawnThing(69, spawn_x, 10);
-                GameCore.SpawnThing(71, spawn_x, 80);
+                GameCore.SpawnThing(G.pf_mobile_turret_c01, spawn_x, 10);
+                GameCore.SpawnThing(G.pf_mobile_turret_g01, spawn_x, 80);
                 break;
 
             case 100: case 535:
-                GameCore.SpawnThing(245, spawn_x, 30);
-                GameCore.SpawnThing(245, spawn_x, 60);
+                GameCore.SpawnThing(G.pf_part_box_01, spawn_x, 30);
+                GameCore.SpawnThing(G.pf_part_box_01, spawn_x, 60);
                 break;
 
             case 120: case 220:
-                index = GameCore.SpawnThing(51, spawn_x, 44);
+                index = GameCore.SpawnThing(G.pf_ship_fighter_02, spawn_x, 44);
                 G.t_inertia_x[index] = -G.camera_inertia_x; // move with the scrolling
                 G.t_arg_1[index] = 1;
                 break;
 
             case 200: case 300: case 400: // feint charger
-                index = GameCore.SpawnThing(50, spawn_x, 44);
+                index = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 44);
                 G.t_inertia_x[index] = -G.camera_inertia_x; // move with the scrolling
                 break;
 
             case 215: case 415: // vertical forcer
-                index = GameCore.SpawnThing(50, spawn_x, 65);
+                index = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 65);
                 G.t_inertia_x[index] = -G.camera_inertia_x; // move with the scrolling
                 G.t_arg_1[index] = 1;
                 break;
 
             case 235: case 435:
-                GameCore.SpawnThing(245, spawn_x, 44);
+                GameCore.SpawnThing(G.pf_part_box_01, spawn_x, 44);
                 break;
 
             case 305: case 505: // vertical forcer
-                index = GameCore.SpawnThing(50, spawn_x, 25);
+                index = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 25);
                 G.t_inertia_x[index] = -G.camera_inertia_x; // move with the scrolling
                 G.t_arg_1[index] = 1;
                 break;   
 
             case 335:
-                GameCore.SpawnThing(245, spawn_x, 38);
-                GameCore.SpawnThing(245, spawn_x, 52);
+                GameCore.SpawnThing(G.pf_part_box_01, spawn_x, 38);
+                GameCore.SpawnThing(G.pf_part_box_01, spawn_x, 52);
                 break;
                 
             case 650: case 680: case 710: case 740:
                 // Together with the 665..755 cases, spawns alternate between y -10 and y 100 every
                 // 15 locations.
-                GameCore.SpawnThing(50, spawn_x, -10);                
+                GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, -10);                
                 break;
 
             case 665: case 695: case 725: case 755:
-                GameCore.SpawnThing(50, spawn_x, 100);   
+                GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 100);   
                 break;                                
 
             case 795:
-                index = GameCore.SpawnThing(86, spawn_x, 44);
+                index = GameCore.SpawnThing(G.pf_ship_carrier_02_m, spawn_x, 44);
                 break;
 
             case 800: // prepare for necklace warship
@@ -94,16 +94,16 @@ public class Stage_02 {
                 break;
 
             case 802: case 975: // necklace warship turrets
-                GameCore.SpawnThing(222, spawn_x, 12);
-                GameCore.SpawnThing(222, spawn_x, 76);
+                GameCore.SpawnThing(G.pf_part_vert_02, spawn_x, 12);
+                GameCore.SpawnThing(G.pf_part_vert_02, spawn_x, 76);
                break;
 
             case 1000:
-                GameCore.SpawnThing(51, spawn_x, 44);
+                GameCore.SpawnThing(G.pf_ship_fighter_02, spawn_x, 44);
                 break;
 
             case 1200: case 1225:
-                GameCore.SpawnThing(50, spawn_x, 24);
+                GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 24);
                 break;
             case 1250: // end of stage
                 return 1;

@@ -27,13 +27,13 @@ public class Stage_04 {
                 // One ground band spans the whole stage, reaching 2000 past spawn_x.
                 G.ground_end = spawn_x+2000;
 
-                GameCore.SpawnThing(151, 105,115); // rooftop entrance
+                GameCore.SpawnThing(G.pf_tree_01, 105,115); // rooftop entrance
                 break;
 
             case 45:
-                GameCore.SpawnThing(162, spawn_x, 129);
-                GameCore.SpawnThing(152, spawn_x+100,129);
-                GameCore.SpawnThing(151, spawn_x+225,129);
+                GameCore.SpawnThing(G.pf_tree_plat_02, spawn_x, 129);
+                GameCore.SpawnThing(G.pf_tree_02, spawn_x+100,129);
+                GameCore.SpawnThing(G.pf_tree_01, spawn_x+225,129);
 
                 break;  
 
@@ -42,68 +42,68 @@ public class Stage_04 {
                 break;
 
             case 400: case 625: case 825: case 1025: case 1275:
-                GameCore.SpawnThing(151, spawn_x, 79); 
+                GameCore.SpawnThing(G.pf_tree_01, spawn_x, 79); 
                 break;
 
             case 450:
-                index=GameCore.SpawnThing(75, spawn_x, 83);
+                index=GameCore.SpawnThing(G.pf_tank_t2, spawn_x, 83);
                 G.t_inertia_x[index]=-1;
                 G.t_timer_1[index]=0;
                 break;
 
             case 500: case 775: case 925: case 1400: case 1550:
-                GameCore.SpawnThing(250, spawn_x, 79); 
+                GameCore.SpawnThing(G.pf_tree_trunk_01, spawn_x, 79); 
                 break;                
 
             case 600: case 900:
-                index=GameCore.SpawnThing(51, spawn_x, 24);
+                index=GameCore.SpawnThing(G.pf_ship_fighter_02, spawn_x, 24);
                 G.t_inertia_x[index]=-1;
                 break; 
 
             case 40: case 60: case 80: case 320: case 340: case 360: // side vertical forcers
-                index=GameCore.SpawnThing(80, spawn_x, 30);
+                index=GameCore.SpawnThing(G.pf_ship_fighter_01_tg, spawn_x, 30);
             break;                
 
             case 130: case 300: case 800:
                 // Enters 30 left of the usual spawn point and above the top edge (y -15), moving
                 // down at 4.
-                index=GameCore.SpawnThing(51, spawn_x-30, -15);
+                index=GameCore.SpawnThing(G.pf_ship_fighter_02, spawn_x-30, -15);
                 G.t_inertia_y[index]=4;
                 break;    
 
             case 100: // zamazonian shieldcaster prejump
-                index=GameCore.SpawnThing(66, spawn_x, 64);
+                index=GameCore.SpawnThing(G.pf_tug_01_s, spawn_x, 64);
                 G.t_inertia_x[index]=-2;
                 break;    
             case 750: // zamazonian shieldcaster jump
-                index=GameCore.SpawnThing(76, spawn_x, 83);
+                index=GameCore.SpawnThing(G.pf_tank_t2_t2, spawn_x, 83);
                 G.t_inertia_x[index]=-1;
                 G.t_timer_1[index]=0;
                 break;    
 
             case 1050: // zamazonian shieldcaster prejumped jump
-                index=GameCore.SpawnThing(72, spawn_x, 83);
+                index=GameCore.SpawnThing(G.pf_mobile_turret_g02, spawn_x, 83);
                 G.t_inertia_x[index]=-1;
                 G.t_timer_1[index]=0;
                 break;                 
 
 
             case 1350: // zamazonian android with swinging rifle.
-                index=GameCore.SpawnThing(78, spawn_x, 83);
+                index=GameCore.SpawnThing(G.pf_tank_m2_cu, spawn_x, 83);
                 G.t_inertia_x[index]=-1;
                 G.t_timer_1[index]=0;
                 break;                 
             case 1650: // Door 3
                 // Case 1760 reads this slot, so no case between 1650 and 1760 may assign index.
-                index=GameCore.SpawnThing(308, spawn_x+20, 76);
+                index=GameCore.SpawnThing(G.pf_boss_tank_mini_01, spawn_x+20, 76);
                 G.t_inertia_x[index]=-1;                    
                 break;    
 
             case 1760: // check the last door
-                // 505+3 is 508. While the door still holds 508, location rewinds to 1660 and the
+                // While the door still holds its core, location rewinds to 1660 and the
                 // ground end is pulled in to spawn_x+200. Otherwise the schedule continues on to
                 // 1800.
-                if (G.t_active[index]==505+3){
+                if (G.t_active[index]==G.pf_core_tank_mini_01){
                     G.world_location = 1660;
                     G.ground_end = spawn_x+200;
                 } 

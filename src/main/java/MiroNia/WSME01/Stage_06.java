@@ -43,9 +43,9 @@ public class Stage_06
 				break;
 				
 			case 5:
-				index = GameCore.SpawnThing(50,spawn_x,35);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,35);
 				G.t_arg_1[index] = 1;
-				index = GameCore.SpawnThing(50,spawn_x,55);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,55);
 				G.t_arg_1[index] = 1;
 				break;
 			
@@ -53,16 +53,16 @@ public class Stage_06
 			case 50:
 			case 75:
 			case 100:
-				index = GameCore.SpawnThing(50,spawn_x - 30,100);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x - 30,100);
 				G.t_inertia_y[index] = -3;
 				break;
 			
 			// The ground runs from 0 to 2500 past spawn_x; case 2470 shortens it to 1000 past
 			// spawn_x.
 			case 150:
-				GameCore.SpawnThing(162,spawn_x - 75,129);
-				GameCore.SpawnThing(153,spawn_x - 30,129);
-				GameCore.SpawnThing(161,spawn_x,129);
+				GameCore.SpawnThing(G.pf_tree_plat_02,spawn_x - 75,129);
+				GameCore.SpawnThing(G.pf_tree_03,spawn_x - 30,129);
+				GameCore.SpawnThing(G.pf_tree_plat_01,spawn_x,129);
 				G.color_sky_target[0] = 127;
 				G.color_sky_target[1] = 61;
 				G.color_sky_target[2] = 127;
@@ -76,7 +76,7 @@ public class Stage_06
 			case 250:
 			case 270:
 			case 290:
-				index = GameCore.SpawnThing(50,spawn_x,10);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,10);
 				G.t_inertia_x[index] = -5;
 				break;
 			
@@ -85,127 +85,127 @@ public class Stage_06
 			case 310:
 			case 375:
 			case 475:
-				GameCore.SpawnThing(250,spawn_x,79);
+				GameCore.SpawnThing(G.pf_tree_trunk_01,spawn_x,79);
 				break;
 			case 245:
 			case 555:
 			case 835:
 			case 2350:
-				GameCore.SpawnThing(152,spawn_x,79);
+				GameCore.SpawnThing(G.pf_tree_02,spawn_x,79);
 				break;
 			case 300:
-				index = GameCore.SpawnThing(51,spawn_x,30);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_02,spawn_x,30);
 				G.t_arg_1[index] = 1;
-				index = GameCore.SpawnThing(51,spawn_x,60);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_02,spawn_x,60);
 				G.t_arg_1[index] = 1;
 				break;
 			case 400:
-				index = GameCore.SpawnThing(72,spawn_x,80);
+				index = GameCore.SpawnThing(G.pf_mobile_turret_g02,spawn_x,80);
 				G.t_timer_1[index] = 3;
 				break;
 			case 465:
 			case 485:
 			case 505:
-				index = GameCore.SpawnThing(50,spawn_x,20);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,20);
 				G.t_inertia_y[index] = 2;
 				break;
 			// The ceiling spans 800 past spawn_x; case 1900 sets it again to 500.
 			case 650:
 				G.ceiling_start = spawn_x;
 				G.ceiling_end = spawn_x + 800;
-				GameCore.SpawnThing(70,spawn_x + 5,10);
-				GameCore.SpawnThing(163,spawn_x + 50,79);
+				GameCore.SpawnThing(G.pf_mobile_turret_c02,spawn_x + 5,10);
+				GameCore.SpawnThing(G.pf_tree_plat_03,spawn_x + 50,79);
 				break;
 			case 800:
-				GameCore.SpawnThing(253,spawn_x,30);
+				GameCore.SpawnThing(G.pf_tree_horz_03,spawn_x,30);
 				break;
 			case 825:
 			case 850:
 			case 875:
-				index = GameCore.SpawnThing(50,spawn_x,44);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,44);
 				G.t_inertia_x[index] = -5;
 				break;
 			case 879:
-				index = GameCore.SpawnThing(70,spawn_x,52);
+				index = GameCore.SpawnThing(G.pf_mobile_turret_c02,spawn_x,52);
 				G.t_inertia_x[index] = 1;
 				G.t_timer_1[index] = 1;
 				break;
 			case 880:
-				GameCore.SpawnThing(253,spawn_x,40);
+				GameCore.SpawnThing(G.pf_tree_horz_03,spawn_x,40);
 				break;
 			case 915:
-				GameCore.SpawnThing(253,spawn_x,25);
+				GameCore.SpawnThing(G.pf_tree_horz_03,spawn_x,25);
 				break;
 			case 920:
-				GameCore.SpawnThing(87,spawn_x,70);
+				GameCore.SpawnThing(G.pf_ship_carrier_01_l,spawn_x,70);
 				break;
 			case 990:
-				index = GameCore.SpawnThing(72,spawn_x,44);
+				index = GameCore.SpawnThing(G.pf_mobile_turret_g02,spawn_x,44);
 				G.t_inertia_x[index] = 1;
 				break;
 			case 1000:
-				GameCore.SpawnThing(253,spawn_x,60);
+				GameCore.SpawnThing(G.pf_tree_horz_03,spawn_x,60);
 				break;
 			case 1050:
 			case 1410:
-				GameCore.SpawnThing(163,spawn_x,79);
+				GameCore.SpawnThing(G.pf_tree_plat_03,spawn_x,79);
 				break;
 			case 1140:
-				index = GameCore.SpawnThing(74,spawn_x,80);
+				index = GameCore.SpawnThing(G.pf_mobile_spawn_g01,spawn_x,80);
 				G.t_timer_1[index] = 1;
 				break;
 			case 1150:
-				GameCore.SpawnThing(250,spawn_x,79);
+				GameCore.SpawnThing(G.pf_tree_trunk_01,spawn_x,79);
 				break;
 			case 1160:
-				index = GameCore.SpawnThing(71,spawn_x,80);
+				index = GameCore.SpawnThing(G.pf_mobile_turret_g01,spawn_x,80);
 				G.t_timer_1[index] = 1;
 				break;
 			case 1265:
-				GameCore.SpawnThing(250,spawn_x,79);
+				GameCore.SpawnThing(G.pf_tree_trunk_01,spawn_x,79);
 				break;
 			case 1285:
-				index = GameCore.SpawnThing(69,spawn_x,65);
+				index = GameCore.SpawnThing(G.pf_mobile_turret_c01,spawn_x,65);
 				G.t_inertia_x[index] = 1;
 				break;
 			case 1300:
-				GameCore.SpawnThing(253,spawn_x,44);
+				GameCore.SpawnThing(G.pf_tree_horz_03,spawn_x,44);
 				break;
 			case 1305:
-				GameCore.SpawnThing(162,spawn_x,37);
+				GameCore.SpawnThing(G.pf_tree_plat_02,spawn_x,37);
 				break;
 			case 1340:
-				GameCore.SpawnThing(253,spawn_x,44);
+				GameCore.SpawnThing(G.pf_tree_horz_03,spawn_x,44);
 				break;
 			case 1341:
-				GameCore.SpawnThing(71,spawn_x,37);
+				GameCore.SpawnThing(G.pf_mobile_turret_g01,spawn_x,37);
 				break;
 			case 1375:
-				index = GameCore.SpawnThing(69,spawn_x,10);
+				index = GameCore.SpawnThing(G.pf_mobile_turret_c01,spawn_x,10);
 				G.t_timer_1[index] = 0;
 				break;
 			case 1380:
-				GameCore.SpawnThing(253,spawn_x,44);
+				GameCore.SpawnThing(G.pf_tree_horz_03,spawn_x,44);
 				break;
 			case 1381:
-				index = GameCore.SpawnThing(71,spawn_x,35);
+				index = GameCore.SpawnThing(G.pf_mobile_turret_g01,spawn_x,35);
 				G.t_inertia_x[index] = 1;
 				G.t_timer_1[index] = 1;
 				break;
 			case 1450:
-				GameCore.SpawnThing(250,spawn_x,79);
+				GameCore.SpawnThing(G.pf_tree_trunk_01,spawn_x,79);
 				break;
 			case 1525:
-				GameCore.SpawnThing(85,spawn_x,25);
+				GameCore.SpawnThing(G.pf_ship_carrier_01_m,spawn_x,25);
 				break;
 			case 1630:
 			case 2365:
 				// Gives every active type 10 in the first 40 slots an x inertia of minus the
 				// camera speed, which is -4 while camera_inertia_x is still the 4 from case 0. It
 				// also clears their t_timer_1.
-				for (index=0;index<40;index++)
+				for (index=0;index<G.max_things;index++)
 				{
-					if (G.t_active[index] == 10)
+					if (G.t_active[index] == G.pf_plat_c01)
 						{
 							G.t_inertia_x[index] = - G.camera_inertia_x;
 							G.t_timer_1[index] = 0;
@@ -213,53 +213,53 @@ public class Stage_06
 				}
 				break;
 			case 1625:
-				GameCore.SpawnThing(250,spawn_x,79);
+				GameCore.SpawnThing(G.pf_tree_trunk_01,spawn_x,79);
 				break;
 			case 1640:
-				index = GameCore.SpawnThing(50,spawn_x,30);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,30);
 				G.t_arg_1[index] = 1;
-				index = GameCore.SpawnThing(50,spawn_x,60);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,60);
 				G.t_arg_1[index] = 1;
 				break;
 			case 1690:
-				index = GameCore.SpawnThing(50,spawn_x,44);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,44);
 				G.t_arg_1[index] = 1;
 				break;
 			case 1745:
-				GameCore.SpawnThing(87,spawn_x,-25);
+				GameCore.SpawnThing(G.pf_ship_carrier_01_l,spawn_x,-25);
 				break;
 			case 1760:
 			case 1780:
 			case 1800:
-				index = GameCore.SpawnThing(50,spawn_x - 30,-10);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x - 30,-10);
 				G.t_inertia_y[index] = 3;
 				break;
 			case 1770:
-				GameCore.SpawnThing(152,spawn_x,79);
+				GameCore.SpawnThing(G.pf_tree_02,spawn_x,79);
 				break;
 			case 1785:
-				index = GameCore.SpawnThing(75,spawn_x,80);
+				index = GameCore.SpawnThing(G.pf_tank_t2,spawn_x,80);
 				G.t_timer_1[index] = 1;
 				break;
 			case 1820:
-				GameCore.SpawnThing(155,spawn_x,79);
+				GameCore.SpawnThing(G.pf_tree_05,spawn_x,79);
 				break;
 			case 1875:
-				GameCore.SpawnThing(153,spawn_x,79);
+				GameCore.SpawnThing(G.pf_tree_03,spawn_x,79);
 				break;
 			case 1900:
 				G.ceiling_start = spawn_x;
 				G.ceiling_end = spawn_x + 500;
 				break;
 			case 2000:
-				GameCore.SpawnThing(253,spawn_x,65);
+				GameCore.SpawnThing(G.pf_tree_horz_03,spawn_x,65);
 				break;
 			case 2005:
-				GameCore.SpawnThing(162,spawn_x,57);
+				GameCore.SpawnThing(G.pf_tree_plat_02,spawn_x,57);
 				// This read must come before the next SpawnThing call, because the child's
 				// t_parent is taken from this saved value.
 				int parent = G.spawn_thing; //save the parent's index
-				index = GameCore.SpawnThing(4,-3,-10);
+				index = GameCore.SpawnThing(G.pf_spawn_01,-3,-10);
 				G.t_parent[index] = parent;
 				G.t_rof[index] = 20;
 				G.t_direction_y[index] = -4;
@@ -267,50 +267,50 @@ public class Stage_06
 				G.t_arg_1[index] = 69;
 				break;
 			case 2100:
-				GameCore.SpawnThing(163,spawn_x,79);
+				GameCore.SpawnThing(G.pf_tree_plat_03,spawn_x,79);
 				break;
 			case 2150:
 			case 2250:
-				index = GameCore.SpawnThing(50,spawn_x,25);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,25);
 				G.t_inertia_y[index] = 1;
 				G.t_arg_1[index] = 1;
 				break;
 			case 2160:
-				GameCore.SpawnThing(151,spawn_x,79);
+				GameCore.SpawnThing(G.pf_tree_01,spawn_x,79);
 				break;
 			case 2200:
 			case 2300:
-				index = GameCore.SpawnThing(50,spawn_x,65);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,65);
 				G.t_inertia_y[index] = -1;
 				G.t_arg_1[index] = 1;
 				break;
 			case 2375:
-				index = GameCore.SpawnThing(51,spawn_x,44);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_02,spawn_x,44);
 				G.t_inertia_x[index] = -4;
 				break;
 			case 2390:
-				GameCore.SpawnThing(304,spawn_x + 50,44);
+				GameCore.SpawnThing(G.pf_boss_crack_01,spawn_x + 50,44);
 				break;
 			case 2460:
-				GameCore.SpawnThing(250,spawn_x,9);
+				GameCore.SpawnThing(G.pf_tree_trunk_01,spawn_x,9);
 				break;
 			case 2470:
 				G.ceiling_end = spawn_x + 300;
 				G.ground_end = spawn_x + 1000;
 				break;
 			case 2560:
-				GameCore.SpawnThing(250,spawn_x,79);
+				GameCore.SpawnThing(G.pf_tree_trunk_01,spawn_x,79);
 				break;
 			// The jump target 2450 comes before 2460, 2470 and 2560. As world_location moves
 			// forward again, those spawns and the ceiling and ground ends run again on every loop.
 			case 2650:
 				//while anything of type 500-599 is still active, loop back
-				for (index=0;index<40;index++)
+				for (index=0;index<G.max_things;index++)
 					if ((G.t_active[index] >= 500) && (G.t_active[index] < 600))
 						break;
 				// The scan stops at the first type in the 500-599 range, so index < 40 means one
 				// was found. If none is found, index ends at 40.
-				if (index < 40)
+				if (index < G.max_things)
 					G.world_location = 2450;
 				break;
 			case 2655:
@@ -319,13 +319,13 @@ public class Stage_06
 				break;
 			case 2720:
 			case 2750:
-				index = GameCore.SpawnThing(50,spawn_x - 30,-10);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x - 30,-10);
 				G.t_inertia_y[index] = 3;
 				break;
 			case 2725:
-				GameCore.SpawnThing(162,spawn_x,79);
-				GameCore.SpawnThing(152,spawn_x + 40,79);
-				GameCore.SpawnThing(153,spawn_x + 80,79);
+				GameCore.SpawnThing(G.pf_tree_plat_02,spawn_x,79);
+				GameCore.SpawnThing(G.pf_tree_02,spawn_x + 40,79);
+				GameCore.SpawnThing(G.pf_tree_03,spawn_x + 80,79);
 				break;
 			case 2800:
 				G.altitude_target = 50;

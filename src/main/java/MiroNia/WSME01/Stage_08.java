@@ -20,7 +20,7 @@ public class Stage_08
 			case 61:
 			case 76:
 			case 91:
-				index = GameCore.SpawnThing(50,G.screen_width + 10,44);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,G.screen_width + 10,44);
 				break;
 			case 17:
 			case 77:
@@ -31,11 +31,11 @@ public class Stage_08
 				G.t_inertia_y[index] = 2;
 				break;
 			case 110:
-				index = GameCore.SpawnThing(301,G.screen_width + 60,44);
+				index = GameCore.SpawnThing(G.pf_boss_kage_01,G.screen_width + 60,44);
 				break;
 			case 150:
 				//loop back while the thing spawned at 110 is still active
-				if (G.t_active[index] == 501)
+				if (G.t_active[index] == G.pf_core_kage_01)
 					G.world_location = 115;
 				break;
 			case 250:

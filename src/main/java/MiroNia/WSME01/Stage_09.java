@@ -30,103 +30,103 @@ public class Stage_09
 			// Three spawns 15 apart in x, all with x inertia -5, and with y inertia -3, +3 and
 			// unchanged.
 			case 5:
-				index = GameCore.SpawnThing(50,spawn_x,44);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,44);
 				G.t_inertia_x[index] = -5;
 				G.t_inertia_y[index] = -3;
-				index = GameCore.SpawnThing(50,spawn_x+15,44);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x+15,44);
 				G.t_inertia_x[index] = -5;
 				G.t_inertia_y[index] = 3;
-				index = GameCore.SpawnThing(50,spawn_x+30,44);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x+30,44);
 				G.t_inertia_x[index] = -5;
 				break;
 			case 6:
-				GameCore.SpawnThing(90,spawn_x,66);
-				GameCore.SpawnThing(222,spawn_x,12);
-				GameCore.SpawnThing(222,spawn_x,76);
-				GameCore.SpawnThing(90,spawn_x,23);
+				GameCore.SpawnThing(G.pf_turret_01,spawn_x,66);
+				GameCore.SpawnThing(G.pf_part_vert_02,spawn_x,12);
+				GameCore.SpawnThing(G.pf_part_vert_02,spawn_x,76);
+				GameCore.SpawnThing(G.pf_turret_01,spawn_x,23);
 				break;
 			case 30:
-				index = GameCore.SpawnThing(50,spawn_x,44);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,44);
 				G.t_inertia_x[index] = -5;
 				break;
 			case 45:
-				index = GameCore.SpawnThing(50,spawn_x,44);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,44);
 				G.t_inertia_y[index] = 2;
 				break;
 			case 60:
-				index = GameCore.SpawnThing(50,spawn_x,44);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,44);
 				G.t_inertia_y[index] = -2;
 				break;
 			case 150:
-				GameCore.SpawnThing(51,spawn_x,44);
+				GameCore.SpawnThing(G.pf_ship_fighter_02,spawn_x,44);
 				break;
 			case 180:
-				index = GameCore.SpawnThing(69,spawn_x,10);
+				index = GameCore.SpawnThing(G.pf_mobile_turret_c01,spawn_x,10);
 				// With camera_inertia_x at 2 from case 0, this gives -2 - 1 = -3.
 				G.t_inertia_x[index] = -G.camera_inertia_x - 1;
 				G.t_timer_1[index] = 0;
-				index = GameCore.SpawnThing(71,spawn_x,80);
+				index = GameCore.SpawnThing(G.pf_mobile_turret_g01,spawn_x,80);
 				G.t_inertia_x[index] = -G.camera_inertia_x - 1;
 				G.t_timer_1[index] = 0;
 				break;
 			case 195:
-				GameCore.SpawnThing(233,spawn_x,44);
+				GameCore.SpawnThing(G.pf_part_square_01,spawn_x,44);
 				break;
 			case 260:
-				GameCore.SpawnThing(90,spawn_x + 5,37);
-				GameCore.SpawnThing(90,spawn_x + 5,53);
+				GameCore.SpawnThing(G.pf_turret_01,spawn_x + 5,37);
+				GameCore.SpawnThing(G.pf_turret_01,spawn_x + 5,53);
 				break;
 			case 300:
-				index = GameCore.SpawnThing(50,spawn_x,25);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,25);
 				G.t_inertia_x[index] = -G.camera_inertia_x;
 				break;
 			case 340:
-				index = GameCore.SpawnThing(50,spawn_x,65);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,65);
 				G.t_inertia_x[index] = -G.camera_inertia_x;
 				break;
 			case 400:
-				GameCore.SpawnThing(222,spawn_x,12);
-				GameCore.SpawnThing(222,spawn_x,76);
-				GameCore.SpawnThing(231,spawn_x + 10,22);
-				GameCore.SpawnThing(231,spawn_x + 10,67);
+				GameCore.SpawnThing(G.pf_part_vert_02,spawn_x,12);
+				GameCore.SpawnThing(G.pf_part_vert_02,spawn_x,76);
+				GameCore.SpawnThing(G.pf_part_horz_03,spawn_x + 10,22);
+				GameCore.SpawnThing(G.pf_part_horz_03,spawn_x + 10,67);
 				break;
 			case 470:
-				GameCore.SpawnThing(70,spawn_x,10);
-				GameCore.SpawnThing(72,spawn_x,80);
+				GameCore.SpawnThing(G.pf_mobile_turret_c02,spawn_x,10);
+				GameCore.SpawnThing(G.pf_mobile_turret_g02,spawn_x,80);
 				break;
 			case 600:
-				GameCore.SpawnThing(51,spawn_x,44);
+				GameCore.SpawnThing(G.pf_ship_fighter_02,spawn_x,44);
 				break;
 			case 645:
-				GameCore.SpawnThing(233,spawn_x,44);
+				GameCore.SpawnThing(G.pf_part_square_01,spawn_x,44);
 				break;
 			case 725:
-				index = GameCore.SpawnThing(50,spawn_x,15);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,15);
 				// With the camera speed of 2, this gives -2 - 2 = -4.
 				G.t_inertia_x[index] = -G.camera_inertia_x - 2;
-				index = GameCore.SpawnThing(50,spawn_x,75);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,75);
 				G.t_inertia_x[index] = -G.camera_inertia_x - 2;
 				break;
 			case 800:
-				GameCore.SpawnThing(85,spawn_x,20);
+				GameCore.SpawnThing(G.pf_ship_carrier_01_m,spawn_x,20);
 				break;
 			case 850:
-				GameCore.SpawnThing(51,spawn_x,70);
+				GameCore.SpawnThing(G.pf_ship_fighter_02,spawn_x,70);
 				break;
 			case 900:
-				GameCore.SpawnThing(50,spawn_x,44);
+				GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,44);
 				break;
 			case 1000:
-				GameCore.SpawnThing(245,spawn_x,20);
-				GameCore.SpawnThing(245,spawn_x,44);
-				GameCore.SpawnThing(245,spawn_x,70);
+				GameCore.SpawnThing(G.pf_part_box_01,spawn_x,20);
+				GameCore.SpawnThing(G.pf_part_box_01,spawn_x,44);
+				GameCore.SpawnThing(G.pf_part_box_01,spawn_x,70);
 				break;
 			case 1055:
 				// Every active type 10 or 11 in the first 40 slots gets an x inertia of
 				// -camera_inertia_x, which is -2 here, and its timer is cleared.
-				for (index=0;index<40;index++)
+				for (index=0;index<G.max_things;index++)
 				{
-					if ((G.t_active[index] == 10) || (G.t_active[index] == 11))
+					if ((G.t_active[index] == G.pf_plat_c01) || (G.t_active[index] == G.pf_plat_g01))
 					{
 						G.t_inertia_x[index] = - G.camera_inertia_x;
 						G.t_timer_1[index] = 0;
@@ -134,88 +134,88 @@ public class Stage_09
 				}
 				break;
 			case 1060:
-				GameCore.SpawnThing(231,spawn_x,20);
-				GameCore.SpawnThing(231,spawn_x,44);
-				GameCore.SpawnThing(231,spawn_x,70);
+				GameCore.SpawnThing(G.pf_part_horz_03,spawn_x,20);
+				GameCore.SpawnThing(G.pf_part_horz_03,spawn_x,44);
+				GameCore.SpawnThing(G.pf_part_horz_03,spawn_x,70);
 				break;
 			case 1150:
-				index = GameCore.SpawnThing(51,spawn_x,20);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_02,spawn_x,20);
 				G.t_inertia_x[index] = -G.camera_inertia_x;
 				break;
 			case 1170:
-				index = GameCore.SpawnThing(51,spawn_x,70);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_02,spawn_x,70);
 				G.t_inertia_x[index] = -G.camera_inertia_x;
 				break;
 			case 1200:
-				index = GameCore.SpawnThing(85,spawn_x,44);
+				index = GameCore.SpawnThing(G.pf_ship_carrier_01_m,spawn_x,44);
 				G.t_inertia_x[index] = -G.camera_inertia_x;
 				break;
 			case 1400:
-				index = GameCore.SpawnThing(51,spawn_x,25);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_02,spawn_x,25);
 				G.t_inertia_y[index] = 2;
 				break;
 			case 1460:
-				GameCore.SpawnThing(50,spawn_x,80);
+				GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,80);
 				break;
 			case 1480:
-				GameCore.SpawnThing(50,spawn_x,80);
+				GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,80);
 				break;
 			case 1490:
-				index = GameCore.SpawnThing(80,spawn_x,25);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01_tg,spawn_x,25);
 				G.t_inertia_y[index] = -2;
 				break;
 			case 1500:
-				GameCore.SpawnThing(50,spawn_x,80);
+				GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,80);
 				break;
 			case 1510:
-				index = GameCore.SpawnThing(80,spawn_x,25);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01_tg,spawn_x,25);
 				G.t_inertia_y[index] = -2;
 				break;
 			case 1520:
-				GameCore.SpawnThing(50,spawn_x,80);
+				GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,80);
 				break;
 			case 1530:
-				index = GameCore.SpawnThing(80,spawn_x,25);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01_tg,spawn_x,25);
 				G.t_inertia_y[index] = -2;
 				break;
 			case 1540:
-				GameCore.SpawnThing(50,spawn_x,80);
+				GameCore.SpawnThing(G.pf_ship_fighter_01,spawn_x,80);
 				break;
 			case 1550:
-				index = GameCore.SpawnThing(80,spawn_x,25);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01_tg,spawn_x,25);
 				G.t_inertia_y[index] = -2;
 				break;
 			case 1580:
-				index = GameCore.SpawnThing(80,spawn_x,25);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_01_tg,spawn_x,25);
 				G.t_inertia_y[index] = -2;
 				break;
 			case 1600:
-				index = GameCore.SpawnThing(51,spawn_x,60);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_02,spawn_x,60);
 				G.t_inertia_y[index] = -4;
 				break;
 			case 1615:
-				index = GameCore.SpawnThing(51,spawn_x,30);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_02,spawn_x,30);
 				G.t_inertia_y[index] = 4;
 				break;
 			case 1630:
-				index = GameCore.SpawnThing(51,spawn_x,60);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_02,spawn_x,60);
 				G.t_inertia_y[index] = -2;
 				break;
 			case 1645:
-				index = GameCore.SpawnThing(51,spawn_x,30);
+				index = GameCore.SpawnThing(G.pf_ship_fighter_02,spawn_x,30);
 				G.t_inertia_y[index] = 2;
 				break;
 			case 1800:
-				GameCore.SpawnThing(313,spawn_x + 35,44);
+				GameCore.SpawnThing(G.pf_boss_double_imp_01,spawn_x + 35,44);
 				break;
 			// The jump target 1850 is past the 1800 spawn, so the 313 thing is spawned only once.
 			// After the scan, index < 40 means a 500-599 thing is still active.
 			case 1875:
 				//while anything of type 500-599 is still active, loop back
-				for (index=0;index<40;index++)
+				for (index=0;index<G.max_things;index++)
 					if ((G.t_active[index] >= 500) && (G.t_active[index] < 600))
 						break;
-				if (index < 40)
+				if (index < G.max_things)
 					G.world_location = 1850;
 				break;
 			case 1925:

@@ -54,7 +54,7 @@ public class Stage_10{
 
       if((tree_timer == 0)&&(G.world_location >= 900)&&(G.world_location < 1100)){
          // This writes n, so no step from 900 on may rely on an earlier n.
-         n = GameCore.SpawnThing(151, spawn_x, 79);
+         n = GameCore.SpawnThing(G.pf_tree_01, spawn_x, 79);
          G.t_timer_d[n] = tree_destruct;
          // Each tree gets a shorter timer than the last: 65, 59, 53 and so on.
          tree_destruct -= 6;
@@ -76,7 +76,7 @@ public class Stage_10{
             tree_destruct = 65;
             return 0;
          case 5:
-            n = GameCore.SpawnThing(50, -5, 10);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_01, -5, 10);
             G.t_inertia_x[n] = 6;
             return 0;
          case 30:  
@@ -93,7 +93,7 @@ public class Stage_10{
          case 55:
          case 425:
          case 475:
-            GameCore.SpawnThing(50, spawn_x, 20);
+            GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 20);
             return 0;
          case 60:
             G.t_inertia_x[n] = -1;
@@ -101,63 +101,63 @@ public class Stage_10{
          case 65:
          case 90:
          case 450:
-            GameCore.SpawnThing(50, spawn_x, 40);
+            GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 40);
             return 0;
          case 70:
             G.t_inertia_x[n] = -2;
             return 0;
          case 80:
-            GameCore.SpawnThing(50, spawn_x, 70);
+            GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 70);
             return 0;
          // No return: 120 also raises camera inertia, then spawns the same thing as 130.
          case 120:
             G.camera_inertia_x = 5;
          case 130:
-            n = GameCore.SpawnThing(50, spawn_x, 50);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 50);
             G.t_inertia_x[n] = -5;
             return 0;
          case 150:
-            n = GameCore.SpawnThing(50, spawn_x, 30);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 30);
             G.t_inertia_x[n] = -5;
             return 0;
          case 160:
-            n = GameCore.SpawnThing(50, spawn_x, 70);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 70);
             G.t_inertia_x[n] = -5;
             return 0;         
          case 170:
-            n = GameCore.SpawnThing(50, spawn_x, 44);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 44);
             G.t_inertia_x[n] = -5;
             return 0;
          // Same fall-through into 220.
          case 210:
             G.camera_inertia_x = 5;
          case 220:
-            n = GameCore.SpawnThing(50, spawn_x, 35);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 35);
             G.t_inertia_x[n] = -6;
             G.t_inertia_y[n] = -1;
             return 0;
          case 230:
-            n = GameCore.SpawnThing(50, spawn_x, 55);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 55);
             G.t_inertia_x[n] = -6;
             G.t_inertia_y[n] = -1;
             return 0;
          case 240:
-            n = GameCore.SpawnThing(50, spawn_x, 75);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 75);
             G.t_inertia_x[n] = -6;
             G.t_inertia_y[n] = -2;
             return 0;
          case 252:
-            n = GameCore.SpawnThing(50, spawn_x, 55);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 55);
             G.t_inertia_x[n] = -6;
             G.t_inertia_y[n] = -2;
             return 0;
          case 262:
-            n = GameCore.SpawnThing(50, spawn_x, 75);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 75);
             G.t_inertia_x[n] = -6;
             G.t_inertia_y[n] = -3;
             return 0;
          case 272:
-            n = GameCore.SpawnThing(50, spawn_x, 95);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 95);
             G.t_inertia_x[n] = -6;
             G.t_inertia_y[n] = -3;
             return 0;
@@ -165,11 +165,11 @@ public class Stage_10{
             G.color_sky_target[0] = 96;
             return 0;
          case 278:
-            n = GameCore.SpawnThing(251, spawn_x, 109);
+            n = GameCore.SpawnThing(G.pf_tree_top_01, spawn_x, 109);
             G.t_inertia_y[n] = -2;
             return 0;
          case 301:
-            n = GameCore.SpawnThing(89, spawn_x, 80);
+            n = GameCore.SpawnThing(G.pf_ship_carrier_01_t, spawn_x, 80);
             G.t_arg_1[n] = 1;
             G.t_inertia_y[n] = -1;
             return 0;
@@ -180,7 +180,7 @@ public class Stage_10{
          case 511:
             // The slot from 301 is only changed while it holds type 55, so a slot that has changed
             // type or been reused is left alone. 531 to 561 and 601 use the same check.
-            if(G.t_active[n] == 55){ //"engine"
+            if(G.t_active[n] == G.pf_ship_carrier_01){ //"engine"
                G.t_inertia_x[n]++;
             }
             return 0;
@@ -189,10 +189,10 @@ public class Stage_10{
             G.ground_end = spawn_x + 5000;
             G.altitude_target = 0;
            
-            GameCore.SpawnThing(152, spawn_x - 50, 129);
-            GameCore.SpawnThing(153, spawn_x - 25, 129);
-            GameCore.SpawnThing(152, spawn_x + 50, 129);
-            GameCore.SpawnThing(151, spawn_x + 100, 129);
+            GameCore.SpawnThing(G.pf_tree_02, spawn_x - 50, 129);
+            GameCore.SpawnThing(G.pf_tree_03, spawn_x - 25, 129);
+            GameCore.SpawnThing(G.pf_tree_02, spawn_x + 50, 129);
+            GameCore.SpawnThing(G.pf_tree_01, spawn_x + 100, 129);
             return 0;  
          case 375:
             G.color_sky_target[0] = 192;
@@ -202,13 +202,13 @@ public class Stage_10{
          case 500:
          case 650:
          case 1395:
-            GameCore.SpawnThing(51, spawn_x, 30);
+            GameCore.SpawnThing(G.pf_ship_fighter_02, spawn_x, 30);
             return 0;
          //same thing 3x
          case 510:
          case 690:
          case 870:
-            GameCore.SpawnThing(154, spawn_x, 79);
+            GameCore.SpawnThing(G.pf_tree_04, spawn_x, 79);
             return 0;
 
          //same thing x4
@@ -216,28 +216,28 @@ public class Stage_10{
          case 541:
          case 551:
          case 561:
-            if(G.t_active[n] == 55){ //"engine"
+            if(G.t_active[n] == G.pf_ship_carrier_01){ //"engine"
                G.t_inertia_y[n]--;
             }
             return 0;
          case 575:
-            GameCore.SpawnThing(85, spawn_x, 55);
+            GameCore.SpawnThing(G.pf_ship_carrier_01_m, spawn_x, 55);
             return 0;
          case 601:
-            if(G.t_active[n] == 55){ //"engine"
+            if(G.t_active[n] == G.pf_ship_carrier_01){ //"engine"
                G.t_inertia_x[n] = -2;
             }
             return 0;
          case 630:
          case 745:
-            GameCore.SpawnThing(155, spawn_x, 79);
+            GameCore.SpawnThing(G.pf_tree_05, spawn_x, 79);
             return 0;
          case 660:
-            n = GameCore.SpawnThing(50, spawn_x, 10);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 10);
             G.t_inertia_x[n] = -5;
             return 0;
          case 680:
-            n = GameCore.SpawnThing(50, spawn_x, 40);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 40);
             G.t_inertia_x[n] = -5;
             return 0;
          case 740:
@@ -262,35 +262,35 @@ public class Stage_10{
             G.color_sky_target[0] = 96;
             return 0;
          case 785:
-            n = GameCore.SpawnThing(50, spawn_x, 30);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 30);
             G.t_inertia_x[n] = -6;
             return 0;
          case 810:  
-            n = GameCore.SpawnThing(50, spawn_x, 50);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 50);
             G.t_inertia_x[n] = -6;
             return 0;
          case 830:
-            n = GameCore.SpawnThing(50, spawn_x, 30);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 30);
             G.t_inertia_x[n] = -6;
             return 0;
          case 850:
          case 900:
          case 910:
          case 920:
-            n = GameCore.SpawnThing(50, spawn_x, 10);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 10);
             G.t_inertia_x[n] = -6;
             return 0;
          case 945:
-            p = GameCore.SpawnThing(305, -20, 65);
+            p = GameCore.SpawnThing(G.pf_boss_snake_01, -20, 65);
             G.t_inertia_x[p] = 4; // defines how fast it's gonna arrive to destination
             n = 0;
             // Every slot scan here assumes 40 slots, indices 0 to 39.
-            while(n < 40){
+            while(n < G.max_things){
                switch(G.t_active[n]){
-                  case 90:         //"enemy tree"
-                  case 97:         //"meteor 1" 
-                  case 98:         //"meteor 2" 
-                  case 99:         //"meteor 3" 
+                  case G.pf_turret_01: //"enemy tree"
+                  case G.pf_laser_left_01: //"meteor 1" 
+                  case G.pf_laser_left_down_01: //"meteor 2" 
+                  case G.pf_laser_left_up_01: //"meteor 3" 
                      // 225 plus GameCore.Rand(25), so these things do not all share one timer
                      // value.
                      G.t_timer_s[n] = (225 + GameCore.Rand(25));
@@ -303,19 +303,19 @@ public class Stage_10{
             G.t_inertia_y[p] = -2;
             return 0;
          case 1150:
-            GameCore.SpawnThing(151, spawn_x, 80);
-            GameCore.SpawnThing(152, spawn_x + 40, 80);
+            GameCore.SpawnThing(G.pf_tree_01, spawn_x, 80);
+            GameCore.SpawnThing(G.pf_tree_02, spawn_x + 40, 80);
             G.altitude_target = 50;
             return 0;
          case 1300:
             n = 0;
             // Looks for any slot whose type lies in 500 to 599.
-            while((n < 40)&&(G.t_active[n] < 500 || G.t_active[n] >= 600)){
+            while((n < G.max_things)&&(G.t_active[n] < 500 || G.t_active[n] >= 600)){
                n++;
             }
             // While one remains, the location goes back to 1200 and 1200 to 1300 repeats. No step
             // in that range spawns, so this only waits.
-            if(n < 40){
+            if(n < G.max_things){
                G.world_location = 1200;
             }
             else{
@@ -324,17 +324,17 @@ public class Stage_10{
             }
             return 0;
          case 1310:
-            GameCore.SpawnThing(251, spawn_x, 84);
+            GameCore.SpawnThing(G.pf_tree_top_01, spawn_x, 84);
             return 0;
          case 1330:  
-            GameCore.SpawnThing(251, spawn_x, 89);
+            GameCore.SpawnThing(G.pf_tree_top_01, spawn_x, 89);
             return 0;
          case 1350: 
          case 1390: 
-            GameCore.SpawnThing(151, spawn_x, 84);
+            GameCore.SpawnThing(G.pf_tree_01, spawn_x, 84);
             return 0;
          case 1370:
-            GameCore.SpawnThing(152, spawn_x, 84);
+            GameCore.SpawnThing(G.pf_tree_02, spawn_x, 84);
             return 0;
          case 1400:      
             G.color_sky_target[0] = 0;

@@ -40,13 +40,13 @@ public class Stage_11{
             G.color_ground[8] = 159;
             return 0;
          case 5:
-            GameCore.SpawnThing(50, spawn_x, 30);
+            GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 30);
             return 0;
          case 25:  
-            GameCore.SpawnThing(50, spawn_x, 60);
+            GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 60);
             return 0;
          case 45:  
-            GameCore.SpawnThing(50, spawn_x, 20);
+            GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 20);
             return 0;
          case 75:
             G.color_sky_target[2] = 159;
@@ -55,9 +55,9 @@ public class Stage_11{
             G.altitude_target = 0;
             G.ground_start = 0;
             G.ground_end = spawn_x + 100;
-            GameCore.SpawnThing(151, spawn_x - 60, 129);
-            GameCore.SpawnThing(152, spawn_x + 20, 129);
-            n = GameCore.SpawnThing(72, spawn_x - 75, 130);
+            GameCore.SpawnThing(G.pf_tree_01, spawn_x - 60, 129);
+            GameCore.SpawnThing(G.pf_tree_02, spawn_x + 20, 129);
+            n = GameCore.SpawnThing(G.pf_mobile_turret_g02, spawn_x - 75, 130);
             G.t_inertia_x[n] = -1;
             G.t_inertia_y[n] = 0;   
             G.t_arg_1[n] = -1;
@@ -65,21 +65,21 @@ public class Stage_11{
             return 0;
          case 170:
          case 210:
-            n = GameCore.SpawnThing(51, spawn_x, -10);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_02, spawn_x, -10);
             G.t_inertia_y[n] = 4;
             return 0;
          case 211:
-            GameCore.SpawnThing(232, spawn_x + 1, 87);
-            GameCore.SpawnThing(231, spawn_x + 50, 87);
+            GameCore.SpawnThing(G.pf_part_horz_06, spawn_x + 1, 87);
+            GameCore.SpawnThing(G.pf_part_horz_03, spawn_x + 50, 87);
             // b1 to b5 are the five 231 pieces after the first. They are dropped in the order b2,
             // b3, b1, b4, b5 at 350, 360, 380, 390 and 430.
-            b1 = GameCore.SpawnThing(231, spawn_x + 75, 87);
-            b2 = GameCore.SpawnThing(231, spawn_x + 100, 87);
-            b3 = GameCore.SpawnThing(231, spawn_x + 125, 87);
-            b4 = GameCore.SpawnThing(231, spawn_x + 150, 87);
-            b5 = GameCore.SpawnThing(231, spawn_x + 177, 90);
-            GameCore.SpawnThing(232, spawn_x + 202, 90);
-            n = GameCore.SpawnThing(71, spawn_x - 5, 81);
+            b1 = GameCore.SpawnThing(G.pf_part_horz_03, spawn_x + 75, 87);
+            b2 = GameCore.SpawnThing(G.pf_part_horz_03, spawn_x + 100, 87);
+            b3 = GameCore.SpawnThing(G.pf_part_horz_03, spawn_x + 125, 87);
+            b4 = GameCore.SpawnThing(G.pf_part_horz_03, spawn_x + 150, 87);
+            b5 = GameCore.SpawnThing(G.pf_part_horz_03, spawn_x + 177, 90);
+            GameCore.SpawnThing(G.pf_part_horz_06, spawn_x + 202, 90);
+            n = GameCore.SpawnThing(G.pf_mobile_turret_g01, spawn_x - 5, 81);
             G.t_inertia_x[n] = -1;
             G.t_inertia_y[n] = 0;
             G.t_arg_1[n] = -1;
@@ -91,12 +91,12 @@ public class Stage_11{
             G.t_inertia_y[b2] = 4;
             // n is still the type 71 spawn from 211. Its inertia changes only if the slot now
             // holds type 11.
-            if(G.t_active[n] == 11){//rover
+            if(G.t_active[n] == G.pf_plat_g01){//rover
                G.t_inertia_y[n] = 4;
             }
             return 0;
          case 355:
-            b2 = GameCore.SpawnThing(71, spawn_x, 150);
+            b2 = GameCore.SpawnThing(G.pf_mobile_turret_g01, spawn_x, 150);
             G.t_timer_d[b2] = 110;
             return 0;
          case 360:
@@ -127,7 +127,7 @@ public class Stage_11{
             G.t_inertia_y[b4] = 4;
             return 0;
          case 400:
-            if(G.t_active[n] == 11){//rover
+            if(G.t_active[n] == G.pf_plat_g01){//rover
                G.t_arg_1[n] = n;
             }
             return 0;
@@ -143,7 +143,7 @@ public class Stage_11{
             return 0;
          case 440: 
          case 470: 
-            GameCore.SpawnThing(50, spawn_x, 30);
+            GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 30);
             return 0;
          case 450:
             G.ceiling_start = spawn_x;
@@ -151,31 +151,31 @@ public class Stage_11{
             return 0;
          case 455:
          case 485:
-            n = GameCore.SpawnThing(50, spawn_x, 50);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 50);
             G.t_inertia_x[n]--;
             return 0;
          case 550:
-            GameCore.SpawnThing(253, spawn_x + 10, 29);
-            b1 = GameCore.SpawnThing(250, spawn_x + 5, 55);
-            b2 = GameCore.SpawnThing(250, 0, -9);
+            GameCore.SpawnThing(G.pf_tree_horz_03, spawn_x + 10, 29);
+            b1 = GameCore.SpawnThing(G.pf_tree_trunk_01, spawn_x + 5, 55);
+            b2 = GameCore.SpawnThing(G.pf_tree_trunk_01, 0, -9);
             // Chains b3 to b2 and b2 to b1 through t_parent. Each parent is spawned before its
             // child, so its slot exists when assigned.
             G.t_parent[b2] = b1;
             G.t_inertia_x[b2] = 0;
-            b3 = GameCore.SpawnThing(250, 0, -9);
+            b3 = GameCore.SpawnThing(G.pf_tree_trunk_01, 0, -9);
             G.t_parent[b3] = b2;
             G.t_inertia_x[b3] = 0;
-            GameCore.SpawnThing(253, spawn_x , 63);
+            GameCore.SpawnThing(G.pf_tree_horz_03, spawn_x , 63);
             return 0;
          case 555:
-            n = GameCore.SpawnThing(71, spawn_x, 20);
+            n = GameCore.SpawnThing(G.pf_mobile_turret_g01, spawn_x, 20);
             G.t_inertia_x[n] = 1;
             return 0;
          case 575:
-            GameCore.SpawnThing(87, spawn_x, 75);
+            GameCore.SpawnThing(G.pf_ship_carrier_01_l, spawn_x, 75);
             return 0;
          case 675:
-            GameCore.SpawnThing(73, spawn_x, 10);
+            GameCore.SpawnThing(G.pf_mobile_spawn_c01, spawn_x, 10);
             return 0;
          case 700:
          case 900:
@@ -183,38 +183,38 @@ public class Stage_11{
          case 1505:
          case 1600:
          case 1725:
-            n = GameCore.SpawnThing(250, spawn_x, 79);
+            n = GameCore.SpawnThing(G.pf_tree_trunk_01, spawn_x, 79);
             return 0;
          case 725:
          case 875:
-            GameCore.SpawnThing(253, spawn_x, 44);
+            GameCore.SpawnThing(G.pf_tree_horz_03, spawn_x, 44);
             return 0;
          case 730:
-            n = GameCore.SpawnThing(71, spawn_x, 40);
+            n = GameCore.SpawnThing(G.pf_mobile_turret_g01, spawn_x, 40);
             G.t_inertia_x[n] = 1;
             return 0;
          case 760:
-            GameCore.SpawnThing(51, spawn_x, 25);
+            GameCore.SpawnThing(G.pf_ship_fighter_02, spawn_x, 25);
             return 0;
          case 800:
          case 1000:
          case 1200:
-            n = GameCore.SpawnThing(250, spawn_x, 10);
+            n = GameCore.SpawnThing(G.pf_tree_trunk_01, spawn_x, 10);
             return 0;
          case 820:
-            b1 = GameCore.SpawnThing(67, spawn_x - 150, 70);
+            b1 = GameCore.SpawnThing(G.pf_tug_01_b, spawn_x - 150, 70);
             return 0;
          case 880:
-            n = GameCore.SpawnThing(69, spawn_x, 50);
+            n = GameCore.SpawnThing(G.pf_mobile_turret_c01, spawn_x, 50);
             G.t_inertia_x[n] = 1;
             return 0;
          case 1090:
-            b2 = GameCore.SpawnThing(50, spawn_x, 35);
+            b2 = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x, 35);
             return 0;
          case 1125:
             // b1 is the type 67 spawn from 820. If it has not become type 65 by now, the script
             // jumps to 1325, skipping 1140, 1150 and 1200.
-            if(G.t_active[b1] == 65){
+            if(G.t_active[b1] == G.pf_tug_01){
                G.t_inertia_y[b1] = -2;
                G.t_timer_d[b1] = 250;
             }        
@@ -224,21 +224,21 @@ public class Stage_11{
             return 0;
          case 1140:
             // b2 is the type 50 spawn from 1090. It is stopped only if it still holds type 50.
-            if(G.t_active[b2] == 50){
+            if(G.t_active[b2] == G.pf_ship_fighter_01){
                G.t_inertia_x[b2] = 0;
             }        
             return 0;
          case 1150:
             n = 0;
-            while(n < 40){
-               if(G.t_active[n] == 92){//stationary heavy
+            while(n < G.max_things){
+               if(G.t_active[n] == G.pf_beam_left_01){//stationary heavy
                   G.t_timer_s[n] = 200;
                }
                n++;
             }
             return 0;
          case 1340:
-            GameCore.SpawnThing(310, spawn_x + 30, 50);
+            GameCore.SpawnThing(G.pf_boss_cross_01, spawn_x + 30, 50);
             return 0;
          case 1400:
             G.ceiling_end = spawn_x + 150;
@@ -248,24 +248,24 @@ public class Stage_11{
             n = 0;
             // Same scan for types 500 to 599. While one remains, the location goes back to 1390,
             // replaying 1400 and its ceiling and ground ends on each pass.
-            while((n < 40)&&(G.t_active[n] < 500 || G.t_active[n] >= 600)){
+            while((n < G.max_things)&&(G.t_active[n] < 500 || G.t_active[n] >= 600)){
                n++;
             }
-            if(n < 40){
+            if(n < G.max_things){
                G.world_location = 1390;
             }
             return 0;
          case 1570:
             n = 0;
-            while(n < 40){
+            while(n < G.max_things){
                // Only things with no vertical inertia are changed. Rolling ones take the negated
                // camera inertia.
                if(G.t_inertia_y[n] == 0){
-                  if(G.t_active[n] == 10){//rolling
+                  if(G.t_active[n] == G.pf_plat_c01){//rolling
                      G.t_inertia_x[n] = -G.camera_inertia_x;
                      G.t_timer_1[n] = 0;
                   }
-                  else if(G.t_active[n] == 11){//rover
+                  else if(G.t_active[n] == G.pf_plat_g01){//rover
                      G.t_timer_1[n] = 0;
                   }
                }

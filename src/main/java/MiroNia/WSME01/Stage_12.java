@@ -44,18 +44,18 @@ public class Stage_12{
          // No return above, so location 0 also runs the pair spawn of 30 and 60.
          case 30:
          case 60:
-            n = GameCore.SpawnThing(50, spawn_x - 110, -10);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x - 110, -10);
             G.t_inertia_x[n] = 1;
             G.t_inertia_y[n] = 2;
             G.t_timer_d[n] = 450;
-            n = GameCore.SpawnThing(50, spawn_x - 80, 99);
+            n = GameCore.SpawnThing(G.pf_ship_fighter_01, spawn_x - 80, 99);
             G.t_inertia_x[n] = 1;
             G.t_inertia_y[n] = -2;
             G.t_timer_d[n] = 450;
             return 0;
          case 100:
-            GameCore.SpawnThing(51, spawn_x, 34);
-            GameCore.SpawnThing(51, spawn_x + 40, 54);
+            GameCore.SpawnThing(G.pf_ship_fighter_02, spawn_x, 34);
+            GameCore.SpawnThing(G.pf_ship_fighter_02, spawn_x + 40, 54);
             return 0;
          case 130:
          case 730:
@@ -73,17 +73,17 @@ public class Stage_12{
          case 755:
          case 780:
          case 805:
-            GameCore.SpawnThing(222, spawn_x, 12);
-            GameCore.SpawnThing(222, spawn_x, 76);
+            GameCore.SpawnThing(G.pf_part_vert_02, spawn_x, 12);
+            GameCore.SpawnThing(G.pf_part_vert_02, spawn_x, 76);
             return 0;
          case 203:
          case 303:
          case 403:
-            n = GameCore.SpawnThing(4, spawn_x, 10);
+            n = GameCore.SpawnThing(G.pf_spawn_01, spawn_x, 10);
             G.t_direction_x[n] = 2;
             G.t_direction_y[n] = 2;
             G.t_rof[n] = 12;
-            n = GameCore.SpawnThing(4, spawn_x, 78);
+            n = GameCore.SpawnThing(G.pf_spawn_01, spawn_x, 78);
             G.t_direction_x[n] = 2;
             G.t_direction_y[n] = -2;
             G.t_rof[n] = 12;
@@ -93,8 +93,8 @@ public class Stage_12{
          case 480:
          case 490:
             n = 0;
-            while(n < 40){
-               if(G.t_active[n] == 50){//"bulco"
+            while(n < G.max_things){
+               if(G.t_active[n] == G.pf_ship_fighter_01){//"bulco"
                   // Three passes leave each type 50 thing 6 lower in t_inertia_x.
                   G.t_inertia_x[n] -= 2;
                }
@@ -109,7 +109,7 @@ public class Stage_12{
             return 0;
          case 500:
             // b holds the type 312 spawn. Every later step reads or moves it through this slot.
-            b = GameCore.SpawnThing(312, spawn_x - 80, 120);
+            b = GameCore.SpawnThing(G.pf_boss_wraith_01, spawn_x - 80, 120);
             G.t_inertia_x[b] = -1;
             G.t_inertia_y[b] = -2;
             return 0;
@@ -122,7 +122,7 @@ public class Stage_12{
          case 1325:
             // When b no longer holds 512: if ground and ceiling still reach past spawn_x, both are
             // cut to spawn_x and the script jumps to 1350. Otherwise the stage ends.
-            if(G.t_active[b] != 512){
+            if(G.t_active[b] != G.pf_core_wraith_01){
                if(G.ground_end > spawn_x){
                   G.world_location = 1350;
                   G.ground_end = spawn_x;
@@ -136,7 +136,7 @@ public class Stage_12{
             if(G.world_location < 1200){
                return 0;
             }
-            n = GameCore.SpawnThing(222, spawn_x, G.t_world_y[b]);
+            n = GameCore.SpawnThing(G.pf_part_vert_02, spawn_x, G.t_world_y[b]);
             // >> 2 divides the distance by 4, rounding toward negative infinity. With spawn_x 100
             // ahead of b this gives 25 + 3 = 28, and the +7 and +6 below give 32 and 31.
             G.t_timer_d[n] = ((spawn_x - G.t_world_x[b]) >> 2) + 3;
@@ -149,12 +149,12 @@ public class Stage_12{
          case 955:
          case 980:
          case 1005:
-            GameCore.SpawnThing(223, spawn_x, G.t_world_y[b] - 37);
-            n = GameCore.SpawnThing(222, spawn_x, G.t_world_y[b] - 15);
+            GameCore.SpawnThing(G.pf_part_vert_04, spawn_x, G.t_world_y[b] - 37);
+            n = GameCore.SpawnThing(G.pf_part_vert_02, spawn_x, G.t_world_y[b] - 15);
             G.t_timer_d[n] = ((spawn_x - G.t_world_x[b]) >> 2) + 7;
-            n = GameCore.SpawnThing(222, spawn_x, G.t_world_y[b] + 15);
+            n = GameCore.SpawnThing(G.pf_part_vert_02, spawn_x, G.t_world_y[b] + 15);
             G.t_timer_d[n] = ((spawn_x - G.t_world_x[b]) >> 2) + 6;
-            GameCore.SpawnThing(223, spawn_x, G.t_world_y[b] + 38);
+            GameCore.SpawnThing(G.pf_part_vert_04, spawn_x, G.t_world_y[b] + 38);
             return 0;
          case 700:
             G.ground_start = spawn_x;
@@ -181,24 +181,24 @@ public class Stage_12{
             G.t_inertia_y[b] = -1;
             return 0;
          case 1050:
-            GameCore.SpawnThing(171, spawn_x, 59);
+            GameCore.SpawnThing(G.pf_part_bracket_02, spawn_x, 59);
             return 0;
          case 1070:
          case 1100:
             G.t_inertia_x[b]++;
             return 0;
          case 1120:
-            n = GameCore.SpawnThing(170, spawn_x, 30);
+            n = GameCore.SpawnThing(G.pf_part_bracket_01, spawn_x, 30);
             G.t_timer_d[n] = 35;
             return 0;
          case 1223:
          case 1269:
          case 1313:
             n = 0;
-            while(n < 40){
+            while(n < G.max_things){
                // Only the first type 90 found explodes per step, so 1223, 1269 and 1313 destroy at
                // most three.
-               if(G.t_active[n] == 90){//enemy tree
+               if(G.t_active[n] == G.pf_turret_01){//enemy tree
                   GameCore.ThingExplode(n);
                   break;
                }

@@ -62,7 +62,7 @@ public class Stage_13
          case 100:
          case 140:
          case 180:
-            spawned_index = GameCore.SpawnThing (221, spawn_x, 8);
+            spawned_index = GameCore.SpawnThing (G.pf_part_vert_01, spawn_x, 8);
             G.t_timer_d[spawned_index] = timer_delay;
             return 0;
          
@@ -71,32 +71,32 @@ public class Stage_13
          case 120:
          case 160:
          case 200:
-            spawned_index = GameCore.SpawnThing (221, spawn_x, 80);
+            spawned_index = GameCore.SpawnThing (G.pf_part_vert_01, spawn_x, 80);
             G.t_timer_d[spawned_index] = timer_delay;
             return 0;
          
          case 5:
          case 45:
-            GameCore.SpawnThing (80, G.screen_width + 10, 20);
+            GameCore.SpawnThing (G.pf_ship_fighter_01_tg, G.screen_width + 10, 20);
             return 0;
 
          case 25:
          case 65:
-            GameCore.SpawnThing (80, G.screen_width + 10, 69);
+            GameCore.SpawnThing (G.pf_ship_fighter_01_tg, G.screen_width + 10, 69);
             return 0;
             
          case 75:
-            spawned_index = GameCore.SpawnThing (51, G.screen_width + 10, 44);
+            spawned_index = GameCore.SpawnThing (G.pf_ship_fighter_02, G.screen_width + 10, 44);
             return 0;
             
          case 85:
-            target_index = GameCore.SpawnThing (300, spawn_x + 70, 44);
+            target_index = GameCore.SpawnThing (G.pf_boss_stress_01, spawn_x + 70, 44);
             return 0;
             
          case 130:
             // target_index is the slot spawned at 85. While it reads 500, rewind to 90 so the
             // spawns at 100 and 120 repeat before this check runs again.
-            if (G.t_active[target_index] == 500)
+            if (G.t_active[target_index] == G.pf_core_stress_01)
                G.world_location = 90; // Restart
             else
                timer_delay = 25;

@@ -25,10 +25,10 @@ public class Stage_14
             G.ground_end = spawn_x + 1500;
             G.altitude_target = 0;
             G.camera_inertia_x = 4;
-            GameCore.SpawnThing (153, spawn_x - 90, 129);
-            GameCore.SpawnThing (151, spawn_x - 60, 129);
-            GameCore.SpawnThing (152, spawn_x - 40, 129);
-            GameCore.SpawnThing (154, spawn_x + 25, 129);
+            GameCore.SpawnThing (G.pf_tree_03, spawn_x - 90, 129);
+            GameCore.SpawnThing (G.pf_tree_01, spawn_x - 60, 129);
+            GameCore.SpawnThing (G.pf_tree_02, spawn_x - 40, 129);
+            GameCore.SpawnThing (G.pf_tree_04, spawn_x + 25, 129);
             return 0;
          
          case 100:
@@ -36,145 +36,145 @@ public class Stage_14
          case 410:
          case 750:
          case 1500:
-            GameCore.SpawnThing (151, spawn_x, 79);
+            GameCore.SpawnThing (G.pf_tree_01, spawn_x, 79);
             return 0;
             
          case 140:
          case 380:
          case 450:
          case 830:
-            GameCore.SpawnThing (152, spawn_x, 79);
+            GameCore.SpawnThing (G.pf_tree_02, spawn_x, 79);
             return 0;
             
          // The spawns at 1180 and 1210 set t_inertia_y 2, while those from 1520 to 1600 use -2.
          case 1180:
-            spawned_index = GameCore.SpawnThing (50, spawn_x, 5);
+            spawned_index = GameCore.SpawnThing (G.pf_ship_fighter_01, spawn_x, 5);
             G.t_inertia_y[spawned_index] = 2;
             return 0;
          
          case 290:
-            GameCore.SpawnThing (71, spawn_x, 82);
+            GameCore.SpawnThing (G.pf_mobile_turret_g01, spawn_x, 82);
             return 0;
          
          case 480:
-            GameCore.SpawnThing (71, spawn_x, 82);
+            GameCore.SpawnThing (G.pf_mobile_turret_g01, spawn_x, 82);
             return 0;
          
          case 800:
-            GameCore.SpawnThing (77, spawn_x, 81);
+            GameCore.SpawnThing (G.pf_tank_t2_cu, spawn_x, 81);
             return 0;
 
          case 700:
-            GameCore.SpawnThing (79, spawn_x, 81);
+            GameCore.SpawnThing (G.pf_tank_t2_s, spawn_x, 81);
             return 0;
             
          case 225:
          case 370:
          case 635:
-            GameCore.SpawnThing (153, spawn_x, 79);
+            GameCore.SpawnThing (G.pf_tree_03, spawn_x, 79);
             return 0;
             
          case 330:
          case 780:
-            GameCore.SpawnThing (154, spawn_x, 79);
+            GameCore.SpawnThing (G.pf_tree_04, spawn_x, 79);
             return 0;
 
          case 60:
-            GameCore.SpawnThing (85, spawn_x, 70);
+            GameCore.SpawnThing (G.pf_ship_carrier_01_m, spawn_x, 70);
             return 0;
             
          // Shared body: y is 30 at location 220 and 40 at 280.
          case 220:
          case 280:
-            GameCore.SpawnThing (51, spawn_x, 30 +
+            GameCore.SpawnThing (G.pf_ship_fighter_02, spawn_x, 30 +
                ((G.world_location == 280) ? 10 : 0));
             return 0;
             
          case 200:
-            GameCore.SpawnThing (50, spawn_x, 50);
+            GameCore.SpawnThing (G.pf_ship_fighter_01, spawn_x, 50);
             return 0;
             
          case 250:
-            GameCore.SpawnThing (50, spawn_x, 60);
+            GameCore.SpawnThing (G.pf_ship_fighter_01, spawn_x, 60);
             return 0;
             
          case 265:
-            GameCore.SpawnThing (50, spawn_x, 70);
+            GameCore.SpawnThing (G.pf_ship_fighter_01, spawn_x, 70);
             return 0;
             
          case 400:
-            GameCore.SpawnThing (50, spawn_x, 40);
+            GameCore.SpawnThing (G.pf_ship_fighter_01, spawn_x, 40);
             return 0;
             
          case 420:
-            GameCore.SpawnThing (50, spawn_x, 60);
+            GameCore.SpawnThing (G.pf_ship_fighter_01, spawn_x, 60);
             return 0;
             
          case 470:
-            GameCore.SpawnThing (50, spawn_x, 75);
+            GameCore.SpawnThing (G.pf_ship_fighter_01, spawn_x, 75);
             return 0;
             
          case 1210:
-            spawned_index = GameCore.SpawnThing (50, spawn_x, 10);
+            spawned_index = GameCore.SpawnThing (G.pf_ship_fighter_01, spawn_x, 10);
             G.t_inertia_y[spawned_index] = 2;
             return 0;
          
          case 500:
-            GameCore.SpawnThing (85, spawn_x, 50);
+            GameCore.SpawnThing (G.pf_ship_carrier_01_m, spawn_x, 50);
             return 0;
             
          case 560:
-            GameCore.SpawnThing (51, spawn_x, 50);
+            GameCore.SpawnThing (G.pf_ship_fighter_02, spawn_x, 50);
             return 0;
             
          case 650:
          case 1525:
-            GameCore.SpawnThing (155, spawn_x, 79);
+            GameCore.SpawnThing (G.pf_tree_05, spawn_x, 79);
             return 0;
             
          case 950:
             // Adds GameCore.Rand (2) to 151, so the type spawned here can differ between runs.
-            GameCore.SpawnThing (151 + GameCore.Rand (2), spawn_x, 79);
+            GameCore.SpawnThing (G.pf_tree_01 + GameCore.Rand (2), spawn_x, 79);
             return 0;
             
          case 1175:
-            GameCore.SpawnThing (151, spawn_x, 83);
+            GameCore.SpawnThing (G.pf_tree_01, spawn_x, 83);
             return 0;
          
          case 1190:
-            GameCore.SpawnThing (251, spawn_x, 80);
+            GameCore.SpawnThing (G.pf_tree_top_01, spawn_x, 80);
             return 0;
             
          case 1220:
-            GameCore.SpawnThing (161, spawn_x, 83);
+            GameCore.SpawnThing (G.pf_tree_plat_01, spawn_x, 83);
             return 0;
             
          case 1221:
-            GameCore.SpawnThing (72, spawn_x, 60);
+            GameCore.SpawnThing (G.pf_mobile_turret_g02, spawn_x, 60);
             return 0;  
             
          case 1250:
-            GameCore.SpawnThing (151, spawn_x, 83);
+            GameCore.SpawnThing (G.pf_tree_01, spawn_x, 83);
             return 0;
             
          case 1280:
-            GameCore.SpawnThing (163, spawn_x, 83);
+            GameCore.SpawnThing (G.pf_tree_plat_03, spawn_x, 83);
             return 0;
             
          case 1281:
-            spawned_index = GameCore.SpawnThing (72, spawn_x, 40);
+            spawned_index = GameCore.SpawnThing (G.pf_mobile_turret_g02, spawn_x, 40);
             G.t_timer_1[spawned_index] = 1;
             return 0;
             
          case 1470:
-            GameCore.SpawnThing (152, spawn_x, 94);
+            GameCore.SpawnThing (G.pf_tree_02, spawn_x, 94);
             return 0;
             
          case 1810:
-            GameCore.SpawnThing (151, spawn_x, 79);
-            GameCore.SpawnThing (153, spawn_x + 20, 79);
-            GameCore.SpawnThing (152, spawn_x + 40, 79);
-            GameCore.SpawnThing (152, spawn_x + 80, 70);
+            GameCore.SpawnThing (G.pf_tree_01, spawn_x, 79);
+            GameCore.SpawnThing (G.pf_tree_03, spawn_x + 20, 79);
+            GameCore.SpawnThing (G.pf_tree_02, spawn_x + 40, 79);
+            GameCore.SpawnThing (G.pf_tree_02, spawn_x + 80, 70);
             return 0;
             
          case 1025:
@@ -183,18 +183,18 @@ public class Stage_14
             // the stretch from 835 up to here, including the spawn at 950, plays again. ground_end
             // is reset on every pass, before the check.
             spawned_index = 0;
-            while ((spawned_index < 40) &&
-                   (G.t_active[spawned_index] != 91))
+            while ((spawned_index < G.max_things) &&
+                   (G.t_active[spawned_index] != G.pf_turret_g01))
                spawned_index++;
 
-            if (spawned_index < 40)
+            if (spawned_index < G.max_things)
                G.world_location = 835;
             return 0;
             
          case 1030:
-            GameCore.SpawnThing (152, spawn_x, 79);
-            GameCore.SpawnThing (163, spawn_x + 35, 79);
-            GameCore.SpawnThing (154, spawn_x + 60, 79);
+            GameCore.SpawnThing (G.pf_tree_02, spawn_x, 79);
+            GameCore.SpawnThing (G.pf_tree_plat_03, spawn_x + 35, 79);
+            GameCore.SpawnThing (G.pf_tree_04, spawn_x + 60, 79);
             return 0;
             
          case 1070:
@@ -202,26 +202,26 @@ public class Stage_14
             return 0;
             
          case 1075:
-            GameCore.SpawnThing (51, spawn_x, 25);
+            GameCore.SpawnThing (G.pf_ship_fighter_02, spawn_x, 25);
             return 0;
             
          case 1100:
-            spawned_index = GameCore.SpawnThing (50, spawn_x, 25);
+            spawned_index = GameCore.SpawnThing (G.pf_ship_fighter_01, spawn_x, 25);
             G.t_inertia_x[spawned_index] = -1;
             return 0;
             
          case 1135:
-            GameCore.SpawnThing (87, spawn_x, 70);
+            GameCore.SpawnThing (G.pf_ship_carrier_01_l, spawn_x, 70);
             return 0;
             
          case 1335:
-            GameCore.SpawnThing (163, spawn_x, 103);
+            GameCore.SpawnThing (G.pf_tree_plat_03, spawn_x, 103);
             return 0;
             
          case 1350:
             // spawned_index still holds the slot from 1281, the last assignment before this
             // location. Its timer changes only if that slot reads 11.
-            if (G.t_active[spawned_index] == 11)
+            if (G.t_active[spawned_index] == G.pf_plat_g01)
                G.t_timer_1[spawned_index] = 4;
             return 0;
             
@@ -244,39 +244,39 @@ public class Stage_14
             return 0;
             
          case 1520:
-            spawned_index = GameCore.SpawnThing (51, spawn_x, 30);
+            spawned_index = GameCore.SpawnThing (G.pf_ship_fighter_02, spawn_x, 30);
             G.t_inertia_y[spawned_index] = -2;
             return 0;
             
          case 1550:
-            spawned_index = GameCore.SpawnThing (50, spawn_x, 60);
+            spawned_index = GameCore.SpawnThing (G.pf_ship_fighter_01, spawn_x, 60);
             G.t_inertia_y[spawned_index] = -2;
             return 0;
             
          case 1575:
-            spawned_index = GameCore.SpawnThing (50, spawn_x, 65);
+            spawned_index = GameCore.SpawnThing (G.pf_ship_fighter_01, spawn_x, 65);
             G.t_inertia_y[spawned_index] = -2;
             return 0;
             
          case 1600:
-            spawned_index = GameCore.SpawnThing (50, spawn_x, 70);
+            spawned_index = GameCore.SpawnThing (G.pf_ship_fighter_01, spawn_x, 70);
             G.t_inertia_y[spawned_index] = -2;
             return 0;
             
          case 1650:
-            spawned_index = GameCore.SpawnThing (88, spawn_x + 100, 40);
+            spawned_index = GameCore.SpawnThing (G.pf_ship_carrier_02_l, spawn_x + 100, 40);
             G.t_inertia_x[spawned_index] = -2;
             G.t_arg_1[spawned_index] = 1;
             return 0;
             
          case 1670:
-            spawned_index = GameCore.SpawnThing (89, spawn_x + 150, 15);
+            spawned_index = GameCore.SpawnThing (G.pf_ship_carrier_01_t, spawn_x + 150, 15);
             G.t_inertia_x[spawned_index] = -2;
             G.t_arg_1[spawned_index] = 1;
             return 0;
             
          case 1675:
-            spawned_index = GameCore.SpawnThing (309, spawn_x + 30, 69);
+            spawned_index = GameCore.SpawnThing (G.pf_boss_tank_mini_02, spawn_x + 30, 69);
             return 0;
             
          case 1800:
@@ -285,13 +285,13 @@ public class Stage_14
             // at most one 250. ground_end is set first, so it applies whether or not the rewind
             // happens.
             spawned_index = 0;
-            while (spawned_index < 40)
+            while (spawned_index < G.max_things)
             {
-               if ((G.t_active[spawned_index] == 509) ||
-                   (G.t_active[spawned_index] == 55))
+               if ((G.t_active[spawned_index] == G.pf_core_tank_mini_02) ||
+                   (G.t_active[spawned_index] == G.pf_ship_carrier_01))
                {
                   G.world_location = 1705;
-                  GameCore.SpawnThing (250, spawn_x, 79);
+                  GameCore.SpawnThing (G.pf_tree_trunk_01, spawn_x, 79);
                   return 0;
                }
 

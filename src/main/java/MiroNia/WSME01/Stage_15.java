@@ -41,16 +41,16 @@ public class Stage_15
          
          case 140:
          case 1300:
-            spawned_index = GameCore.SpawnThing (51, spawn_x, 44);
+            spawned_index = GameCore.SpawnThing (G.pf_ship_fighter_02, spawn_x, 44);
             G.t_inertia_x[spawned_index] = -4;
             return 0;
          
          case 150:
             // Read back at 180. Cases 250 and 255 overwrite both indexes.
-            first_index = GameCore.SpawnThing (50, spawn_x, 10);
+            first_index = GameCore.SpawnThing (G.pf_ship_fighter_01, spawn_x, 10);
             G.t_inertia_x[first_index] = -4;
             G.t_arg_1[first_index] = 1;
-            second_index = GameCore.SpawnThing (50, spawn_x, 79);
+            second_index = GameCore.SpawnThing (G.pf_ship_fighter_01, spawn_x, 79);
             G.t_inertia_x[second_index] = -4;
             G.t_arg_1[second_index] = 1;
             return 0;
@@ -58,108 +58,108 @@ public class Stage_15
          // Each slot is changed only if it still reads 50, so a slot now holding something else is
          // left alone.
          case 180:
-            if (G.t_active[first_index] == 50)
+            if (G.t_active[first_index] == G.pf_ship_fighter_01)
                G.t_inertia_x[first_index] = -5;
-            if (G.t_active[second_index] == 50)
+            if (G.t_active[second_index] == G.pf_ship_fighter_01)
                G.t_inertia_x[second_index] = -5;
             return 0;
          
          case 20:
          case 50:
          case 80:
-            spawned_index = GameCore.SpawnThing (50, spawn_x, 55);
+            spawned_index = GameCore.SpawnThing (G.pf_ship_fighter_01, spawn_x, 55);
             G.t_inertia_y[spawned_index] = 2;
             return 0;
          
          case 5:
          case 35:
          case 65:
-            spawned_index = GameCore.SpawnThing (50, spawn_x, 35);
+            spawned_index = GameCore.SpawnThing (G.pf_ship_fighter_01, spawn_x, 35);
             G.t_inertia_y[spawned_index] = -2;
             return 0;
             
          case 300:
          case 325:
-            GameCore.SpawnThing (50, spawn_x, 30);
+            GameCore.SpawnThing (G.pf_ship_fighter_01, spawn_x, 30);
             return 0;
             
          case 640:
          case 660:
-            GameCore.SpawnThing (50, spawn_x, 44);
+            GameCore.SpawnThing (G.pf_ship_fighter_01, spawn_x, 44);
             return 0;
             
          case 100:
          case 400:
-            GameCore.SpawnThing (233, spawn_x, 27);
-            GameCore.SpawnThing (233, spawn_x, 62);
+            GameCore.SpawnThing (G.pf_part_square_01, spawn_x, 27);
+            GameCore.SpawnThing (G.pf_part_square_01, spawn_x, 62);
             return 0;
             
          case 190:
          case 320:
          case 555:
-            GameCore.SpawnThing (232, spawn_x, 44);
+            GameCore.SpawnThing (G.pf_part_horz_06, spawn_x, 44);
             return 0;
 
          // Case 170 must stay directly below. Location 235 falls into it and ends with four
          // spawns, at y 12, 76, 37 and 52.
          case 235:
-            GameCore.SpawnThing (222, spawn_x, 12);
-            GameCore.SpawnThing (222, spawn_x, 76);
+            GameCore.SpawnThing (G.pf_part_vert_02, spawn_x, 12);
+            GameCore.SpawnThing (G.pf_part_vert_02, spawn_x, 76);
             // Fall through: also spawn the middle pair
          case 170:
-            GameCore.SpawnThing (222, spawn_x, 37);
-            GameCore.SpawnThing (222, spawn_x, 52);
+            GameCore.SpawnThing (G.pf_part_vert_02, spawn_x, 37);
+            GameCore.SpawnThing (G.pf_part_vert_02, spawn_x, 52);
             return 0;
             
          case 240:
-            spawned_index = GameCore.SpawnThing (50, spawn_x, 25);
+            spawned_index = GameCore.SpawnThing (G.pf_ship_fighter_01, spawn_x, 25);
             G.t_inertia_x[spawned_index] = -5;
             G.t_arg_1[spawned_index] = 1;
-            spawned_index = GameCore.SpawnThing (50, spawn_x, 65);
+            spawned_index = GameCore.SpawnThing (G.pf_ship_fighter_01, spawn_x, 65);
             G.t_inertia_x[spawned_index] = -5;
             G.t_arg_1[spawned_index] = 1;
             return 0;
             
          case 260:
-            spawned_index = GameCore.SpawnThing (85, spawn_x, 44);
+            spawned_index = GameCore.SpawnThing (G.pf_ship_carrier_01_m, spawn_x, 44);
             G.t_inertia_x[spawned_index] = -4;
             return 0;
             
          case 830:
-            GameCore.SpawnThing (88, spawn_x, 44);
+            GameCore.SpawnThing (G.pf_ship_carrier_02_l, spawn_x, 44);
             return 0;
 
          // second_index is the slot spawned at 255.
          case 475:
-            if (G.t_active[second_index] == 12)
+            if (G.t_active[second_index] == G.pf_plat_g02)
                G.t_inertia_x[second_index] = -4;
             return 0;
       
          case 250:
-            first_index = GameCore.SpawnThing (70, spawn_x, 10);
+            first_index = GameCore.SpawnThing (G.pf_mobile_turret_c02, spawn_x, 10);
             G.t_timer_1[first_index] = 1;
             return 0;
             
          case 255:
-            second_index = GameCore.SpawnThing (75, spawn_x, 85);
+            second_index = GameCore.SpawnThing (G.pf_tank_t2, spawn_x, 85);
             G.t_timer_1[second_index] = 1;
             return 0;
 
          case 200:
             G.color_sky_target[2] = 47;
-            spawned_index = GameCore.SpawnThing (71, spawn_x, 35);
+            spawned_index = GameCore.SpawnThing (G.pf_mobile_turret_g01, spawn_x, 35);
             G.t_inertia_x[spawned_index] = 2;
-            spawned_index = GameCore.SpawnThing (69, spawn_x, 55);
+            spawned_index = GameCore.SpawnThing (G.pf_mobile_turret_c01, spawn_x, 55);
             G.t_inertia_x[spawned_index] = 1;
             return 0;
          
          case 655:
             // Both slots get t_inertia_y 4 and -4 at 750, and 0 at 780.
-            first_index = GameCore.SpawnThing (170, spawn_x, 2);
-            second_index = GameCore.SpawnThing (171, spawn_x, 87);
-            spawned_index = GameCore.SpawnThing (69, spawn_x, 10);
+            first_index = GameCore.SpawnThing (G.pf_part_bracket_01, spawn_x, 2);
+            second_index = GameCore.SpawnThing (G.pf_part_bracket_02, spawn_x, 87);
+            spawned_index = GameCore.SpawnThing (G.pf_mobile_turret_c01, spawn_x, 10);
             G.t_inertia_x[spawned_index] = 1;
-            spawned_index = GameCore.SpawnThing (71, spawn_x, 80);
+            spawned_index = GameCore.SpawnThing (G.pf_mobile_turret_g01, spawn_x, 80);
             G.t_inertia_x[spawned_index] = 1;
             return 0;
             
@@ -174,23 +174,23 @@ public class Stage_15
             return 0;
 
          case 630:
-            GameCore.SpawnThing (231, spawn_x, 2);
-            GameCore.SpawnThing (231, spawn_x, 23);
-            GameCore.SpawnThing (231, spawn_x, 65);
-            GameCore.SpawnThing (231, spawn_x, 87);
+            GameCore.SpawnThing (G.pf_part_horz_03, spawn_x, 2);
+            GameCore.SpawnThing (G.pf_part_horz_03, spawn_x, 23);
+            GameCore.SpawnThing (G.pf_part_horz_03, spawn_x, 65);
+            GameCore.SpawnThing (G.pf_part_horz_03, spawn_x, 87);
             return 0;
             
          case 704:
-            GameCore.SpawnThing (231, spawn_x, 32);
-            GameCore.SpawnThing (231, spawn_x, 57);
+            GameCore.SpawnThing (G.pf_part_horz_03, spawn_x, 32);
+            GameCore.SpawnThing (G.pf_part_horz_03, spawn_x, 57);
             return 0;
             
          case 800:
-            GameCore.SpawnThing (231, spawn_x, 15);
-            GameCore.SpawnThing (231, spawn_x, 30);
-            GameCore.SpawnThing (231, spawn_x, 44);
-            GameCore.SpawnThing (231, spawn_x, 60);
-            GameCore.SpawnThing (231, spawn_x, 75);
+            GameCore.SpawnThing (G.pf_part_horz_03, spawn_x, 15);
+            GameCore.SpawnThing (G.pf_part_horz_03, spawn_x, 30);
+            GameCore.SpawnThing (G.pf_part_horz_03, spawn_x, 44);
+            GameCore.SpawnThing (G.pf_part_horz_03, spawn_x, 60);
+            GameCore.SpawnThing (G.pf_part_horz_03, spawn_x, 75);
             return 0;
          
          // Rand picks -4 or 4 once for all three spawns. No case between here and 655 reads
@@ -198,29 +198,29 @@ public class Stage_15
          case 505:
             // second_index holds the shared vertical inertia here
             second_index = ((GameCore.Rand (2) == 0) ? -4 : 4);
-            spawned_index = GameCore.SpawnThing (170, spawn_x, 30);
+            spawned_index = GameCore.SpawnThing (G.pf_part_bracket_01, spawn_x, 30);
             G.t_arg_1[spawned_index] = 1;
             G.t_inertia_y[spawned_index] = second_index;
 
-            spawned_index = GameCore.SpawnThing (171, spawn_x, 60);
+            spawned_index = GameCore.SpawnThing (G.pf_part_bracket_02, spawn_x, 60);
             G.t_arg_1[spawned_index] = 1;
             G.t_inertia_y[spawned_index] = second_index;
 
-            spawned_index = GameCore.SpawnThing (71, spawn_x, 56);
+            spawned_index = GameCore.SpawnThing (G.pf_mobile_turret_g01, spawn_x, 56);
             G.t_inertia_x[spawned_index] = 1;
             G.t_inertia_y[spawned_index] = second_index;
             return 0;
             
          // first_index is the slot spawned at 250.
          case 530:
-            if (G.t_active[first_index] == 10)
+            if (G.t_active[first_index] == G.pf_plat_c01)
                G.t_inertia_x[first_index] = -4;
             return 0;
             
          case 1000:
          case 1260:
-            GameCore.SpawnThing (222, spawn_x, 12);
-            GameCore.SpawnThing (222, spawn_x, 76);
+            GameCore.SpawnThing (G.pf_part_vert_02, spawn_x, 12);
+            GameCore.SpawnThing (G.pf_part_vert_02, spawn_x, 76);
             return 0;
             
          // Every slot 0..39 reading 10 or 11 gets t_inertia_x -4 and t_timer_1 0. Case 1090
@@ -228,10 +228,10 @@ public class Stage_15
          case 654:
          case 1285:
             spawned_index = 0;
-            while (spawned_index < 40)
+            while (spawned_index < G.max_things)
             {
-               if ((G.t_active[spawned_index] == 10) ||
-                   (G.t_active[spawned_index] == 11))
+               if ((G.t_active[spawned_index] == G.pf_plat_c01) ||
+                   (G.t_active[spawned_index] == G.pf_plat_g01))
                {
                   G.t_inertia_x[spawned_index] = -4;
                   G.t_timer_1[spawned_index] = 0;
@@ -243,10 +243,10 @@ public class Stage_15
             
          case 1090:
             spawned_index = 0;
-            while (spawned_index < 40)
+            while (spawned_index < G.max_things)
             {
-               if ((G.t_active[spawned_index] == 10) ||
-                   (G.t_active[spawned_index] == 11))
+               if ((G.t_active[spawned_index] == G.pf_plat_c01) ||
+                   (G.t_active[spawned_index] == G.pf_plat_g01))
                {
                   G.t_inertia_x[spawned_index] = -4;
                   G.t_timer_1[spawned_index] = 0;
@@ -257,20 +257,20 @@ public class Stage_15
             return 0;
             
          case 920:
-            GameCore.SpawnThing (234, spawn_x, 44);
+            GameCore.SpawnThing (G.pf_part_rectangle_01, spawn_x, 44);
             // Added to the current ends rather than set from spawn_x.
             G.ceiling_end += 200;
             G.ground_end += 200;
             return 0;
             
          case 1100:
-            first_index = GameCore.SpawnThing (311, spawn_x + 30, 44);
+            first_index = GameCore.SpawnThing (G.pf_boss_wall_01, spawn_x + 30, 44);
             return 0;
             
          // spawned_index still holds the slot from 260, since no case between 260 and here
          // reassigns it.
          case 470:
-            if (G.t_active[spawned_index] == 55)
+            if (G.t_active[spawned_index] == G.pf_ship_carrier_01)
                G.t_inertia_x[spawned_index] = -4;
             return 0;
             
@@ -279,11 +279,11 @@ public class Stage_15
             // Finds the first slot with t_active in 500..599. If one exists, both ends become
             // spawn_x + 150 and the script rewinds to 1200, so 1260 and later wait until none
             // remains.
-            while ((spawned_index < 40) && ((G.t_active[spawned_index] < 500) ||
+            while ((spawned_index < G.max_things) && ((G.t_active[spawned_index] < 500) ||
                                             (G.t_active[spawned_index] >= 600)))
                spawned_index++;
 
-            if (spawned_index < 40)
+            if (spawned_index < G.max_things)
             {
                G.ceiling_end = spawn_x + 150;
                G.ground_end = spawn_x + 150;

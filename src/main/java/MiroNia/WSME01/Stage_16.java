@@ -27,12 +27,12 @@ public class Stage_16
             G.ground_end = spawn_x + 500;
             G.altitude = 50;
             G.altitude_target = 0;
-            GameCore.SpawnThing (250, spawn_x - 15, 129);
-            spawned_index = GameCore.SpawnThing (71, spawn_x - 50, 132);
+            GameCore.SpawnThing (G.pf_tree_trunk_01, spawn_x - 15, 129);
+            spawned_index = GameCore.SpawnThing (G.pf_mobile_turret_g01, spawn_x - 50, 132);
             G.t_inertia_x[spawned_index] = -2;
             G.t_timer_1[spawned_index] = 0;
             // aux_index is reused at 55, 270 and 350 without being reassigned.
-            aux_index = GameCore.SpawnThing (315, spawn_x - 40, 122);
+            aux_index = GameCore.SpawnThing (G.pf_boss_crush_01, spawn_x - 40, 122);
             G.t_inertia_x[aux_index] = 5;
             return 0;
             
@@ -41,11 +41,11 @@ public class Stage_16
          case 80:
          case 100:
          case 120:
-            GameCore.SpawnThing (80, spawn_x, 25);
+            GameCore.SpawnThing (G.pf_ship_fighter_01_tg, spawn_x, 25);
             return 0;
             
          case 50:
-            spawned_index = GameCore.SpawnThing (72, spawn_x, 82);
+            spawned_index = GameCore.SpawnThing (G.pf_mobile_turret_g02, spawn_x, 82);
             G.t_inertia_x[spawned_index] = -2;
             G.t_timer_1[spawned_index] = 0;
             return 0;
@@ -58,7 +58,7 @@ public class Stage_16
          case 140:
          case 220:
          case 300:
-            GameCore.SpawnThing (250, spawn_x, 79);
+            GameCore.SpawnThing (G.pf_tree_trunk_01, spawn_x, 79);
             return 0;
          
          case 270:
@@ -70,7 +70,7 @@ public class Stage_16
             
             // While the aux slot reads 515, rewind to 275 and loop on this check. ground_end is
             // reset on every pass.
-            if (G.t_active[aux_index] == 515)
+            if (G.t_active[aux_index] == G.pf_core_crush_01)
                G.world_location = 275;
 
             return 0;

@@ -33,9 +33,9 @@ public class Stage_17 {
             }
             // spawned now holds the spawn result, which later cases use as an index into the t_
             // arrays.
-            case   1: { spawned = GameCore.SpawnThing(51, spawn_x, spawned); return 0; }
-            case  75: { spawned = GameCore.SpawnThing(86, spawn_x, 44); return 0; }
-            case 250: { spawned = GameCore.SpawnThing(303, 175, 44); return 0; }
+            case   1: { spawned = GameCore.SpawnThing(G.pf_ship_fighter_02, spawn_x, spawned); return 0; }
+            case  75: { spawned = GameCore.SpawnThing(G.pf_ship_carrier_02_m, spawn_x, 44); return 0; }
+            case 250: { spawned = GameCore.SpawnThing(G.pf_boss_astro_01, 175, 44); return 0; }
             case 505:
             case 1605: {
                 // This only shortens the ceiling and never extends it.
@@ -93,42 +93,42 @@ public class Stage_17 {
                 return 0;
             }
             case 350: {
-                spawned = GameCore.SpawnThing(307, spawn_x +  20, 44);
+                spawned = GameCore.SpawnThing(G.pf_boss_stress_mini_01, spawn_x +  20, 44);
                 G.t_timer_s[spawned] = 200;
                 return 0;
             }
-            case 450: { spawned = GameCore.SpawnThing(306, spawn_x +  15, 44); return 0; }
+            case 450: { spawned = GameCore.SpawnThing(G.pf_boss_wing_01, spawn_x +  15, 44); return 0; }
             case 550: {
-                spawned = GameCore.SpawnThing(308,   spawn_x +  30, 76);
+                spawned = GameCore.SpawnThing(G.pf_boss_tank_mini_01,   spawn_x +  30, 76);
                 G.t_inertia_x[spawned] = -1;
                 return 0;
             }
-            case 650: { spawned = GameCore.SpawnThing(309,   spawn_x +  30, 69); return 0; }
-            case 750: { spawned = GameCore.SpawnThing(310,   spawn_x +  30, 44); return 0; }
+            case 650: { spawned = GameCore.SpawnThing(G.pf_boss_tank_mini_02,   spawn_x +  30, 69); return 0; }
+            case 750: { spawned = GameCore.SpawnThing(G.pf_boss_cross_01,   spawn_x +  30, 44); return 0; }
             case 850: {
-                spawned = GameCore.SpawnThing(304,   spawn_x +  50, 44);
+                spawned = GameCore.SpawnThing(G.pf_boss_crack_01,   spawn_x +  50, 44);
                 G.t_inertia_x[spawned] = -2;
                 return 0;
             }
-            case 950: { spawned = GameCore.SpawnThing(302,  spawn_x +  25, 44); return 0; }
+            case 950: { spawned = GameCore.SpawnThing(G.pf_boss_crazy_08,  spawn_x +  25, 44); return 0; }
             case 1050: {
-                spawned = GameCore.SpawnThing(305, spawn_x -  20, 140);
+                spawned = GameCore.SpawnThing(G.pf_boss_snake_01, spawn_x -  20, 140);
                 G.t_inertia_y[spawned] = -2;
                 G.t_arg_1[spawned] = 1;
                 return 0;
             }
-            case 1150: { spawned = GameCore.SpawnThing(313,   spawn_x +  35, 44); return 0; }
+            case 1150: { spawned = GameCore.SpawnThing(G.pf_boss_double_imp_01,   spawn_x +  35, 44); return 0; }
             case 1250: {
-                spawned = GameCore.SpawnThing(312, spawn_x -  35, -50);
+                spawned = GameCore.SpawnThing(G.pf_boss_wraith_01, spawn_x -  35, -50);
                 G.t_inertia_y[spawned] = 4;
                 G.t_arg_1[spawned] = 1;
                 return 0;
             }
-            case 1350: { spawned = GameCore.SpawnThing(301,  spawn_x +  60, 44); return 0; }
-            case 1450: { spawned = GameCore.SpawnThing(300,   spawn_x +  70, 44); return 0; }
-            case 1550: { spawned = GameCore.SpawnThing(311,  spawn_x +  30, 44); return 0; }
+            case 1350: { spawned = GameCore.SpawnThing(G.pf_boss_kage_01,  spawn_x +  60, 44); return 0; }
+            case 1450: { spawned = GameCore.SpawnThing(G.pf_boss_stress_01,   spawn_x +  70, 44); return 0; }
+            case 1550: { spawned = GameCore.SpawnThing(G.pf_boss_wall_01,  spawn_x +  30, 44); return 0; }
             case 1650: {
-                spawned = GameCore.SpawnThing(315,  -30, 72);
+                spawned = GameCore.SpawnThing(G.pf_boss_crush_01,  -30, 72);
                 G.t_inertia_x[spawned] = 3;
                 return 0;
             }
@@ -145,8 +145,8 @@ public class Stage_17 {
             case 1610: {
                 // The loop leaves spawned at 40. In location order, a spawn case resets it before
                 // the next wait case reads it.
-                for(spawned=0;spawned<40;spawned++)
-                    if(G.t_active[spawned]==10 || G.t_active[spawned]==11) {
+                for(spawned=0;spawned<G.max_things;spawned++)
+                    if(G.t_active[spawned]==G.pf_plat_c01 || G.t_active[spawned]==G.pf_plat_g01) {
                         G.t_inertia_x[spawned] =-4;
                         G.t_timer_1  [spawned] = 0;
                     }

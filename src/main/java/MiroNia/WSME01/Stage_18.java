@@ -31,11 +31,11 @@ public class Stage_18  {
                 return 0;
             }
             case 10: {
-                GameCore.SpawnThing(88, spawn_x, 20 + GameCore.Rand(50));
+                GameCore.SpawnThing(G.pf_ship_carrier_02_l, spawn_x, 20 + GameCore.Rand(50));
                 return 0;
             }
             case 50: {
-                GameCore.SpawnThing(250, spawn_x + GameCore.Rand(50), 79);
+                GameCore.SpawnThing(G.pf_tree_trunk_01, spawn_x + GameCore.Rand(50), 79);
                 return 0;
             }
             case 125: {
