@@ -2380,7 +2380,7 @@ class CanvasCore extends Canvas
 			// Survival draws 17 steps, each 5 right and 4 up. They start 43 left of and 35 below
 			// the centre and end 42 right of and 33 above it. The colour is never set back, so the
 			// current stage's step and all later ones are red.
-			for ( i = 0; i < 17; i++ )
+			for ( i = 0; i < G.max_stages; i++ )
 			{
 				if ( G.stage == i )
 				{
@@ -2402,7 +2402,7 @@ class CanvasCore extends Canvas
 			y = screen_height_2 + 35 - (G.stage_list[ i ] * 5);
 			x = screen_width_2 - 43;
 			g.drawString( "Random Mode", screen_width_2, text_offset, Graphics.TOP | Graphics.HCENTER );
-			for ( ; i < 17; i++ )
+			for ( ; i < G.max_stages; i++ )
 			{
 				y2 = (screen_height_2 + 35) - (G.stage_list[ i ] * 5);
 				if ( G.stage_random == i )

@@ -257,7 +257,7 @@ class GameCore extends TimerTask {
 			}
 			break;
 		case 2:
-			if (G.game_unlocked[3] == 0) if(G.stage_random >= 17) {
+			if (G.game_unlocked[3] == 0) if(G.stage_random >= G.max_stages) {
 				G.menu_cursor = 3;
 				GameState(G.state_unlock_feature);
 				return;
@@ -307,7 +307,7 @@ class GameCore extends TimerTask {
 		case G.state_gameplay_paused:
 			G.hud_refresh = 1;
 			G.hud_target = 20;
-			G.hud_timer = 35;
+			G.hud_timer = G.hud_duration;
 			break;
 		case G.state_gameplay:
 			G.game_running = 1;
@@ -383,8 +383,8 @@ class GameCore extends TimerTask {
                             // The player is spawned only after GameInit and PurgeStages have reset
                             // the state. The returned slot indexes t_hp, so the hit points are set
                             // after this call.
-                            G.player = SpawnThing(5, 20, 44);  // Create your player in game
-                            G.t_hp[G.player] = 5;
+                            G.player = SpawnThing(G.pf_ship_as_01, 20, 44); // Create your player in game
+                            G.t_hp[G.player] = G.starting_hp_cast;
                             G.weapon_forward = 1;
                             G.weapon_missle = 0;
                             ReplenishAmmoMissle();
@@ -402,8 +402,8 @@ class GameCore extends TimerTask {
                             PurgeStages();                       // Delete Stages
                             // Survival starts on stage 0 with a single hit point.
                             G.stage = 0;                       // Set Stage
-                            G.player = SpawnThing(5, 20, 44);  // Create your player in game
-                            G.t_hp[G.player] = 1;          // No big health bar
+                            G.player = SpawnThing(G.pf_ship_as_01, 20, 44); // Create your player in game
+                            G.t_hp[G.player] = G.starting_hp_survival; // No big health bar
                             G.weapon_forward = 1;
                             G.weapon_missle = 0;
                             ReplenishAmmoMissle();
@@ -424,7 +424,7 @@ class GameCore extends TimerTask {
                             // number appears. The result holds each stage exactly once. The loop
                             // only ends if Rand(17) can return every value 0 to 16. Later slots
                             // need more draws: the last one has 1 chance in 17 per draw.
-                            for (int i = 0; i < 17; i++) { // Each stage from 0 to 16
+                            for (int i = 0; i < G.max_stages; i++) { // Each stage from 0 to 16
                                 boolean test;     // Stage repeat cursor
                                 int stage;        // Stage random number to avoid
                                 do {
@@ -444,8 +444,8 @@ class GameCore extends TimerTask {
                             // first stage of the shuffled order.
                             G.stage_random = 0;                // Stage randomizer cursor
                             G.stage = G.stage_list[G.stage_random]; // Update stage number
-                            G.player = SpawnThing(5, 20, 44);  // Create your player in game
-                            G.t_hp[G.player] = 8;          // Ok, half big health bar
+                            G.player = SpawnThing(G.pf_ship_as_01, 20, 44); // Create your player in game
+                            G.t_hp[G.player] = G.starting_hp_random; // Ok, half big health bar
                             G.weapon_forward = 1;
                             // Rand(4) + 10 gives 10 to 13, the four missile types
                             // ReplenishAmmoMissle knows. Any other result would fall back to 10
@@ -468,8 +468,8 @@ class GameCore extends TimerTask {
                             // Boss battle starts on stage 17, which the random order never
                             // includes.
                             G.stage = 17;                      // Set Stage
-                            G.player = SpawnThing(5, 20, 44);  // Create your player in game
-                            G.t_hp[G.player] = 8;          // Ok, half big health bar
+                            G.player = SpawnThing(G.pf_ship_as_01, 20, 44); // Create your player in game
+                            G.t_hp[G.player] = G.starting_hp_boss_battle; // Ok, half big health bar
                             G.weapon_forward = 1;
                             G.weapon_missle = 0;
                             ReplenishAmmoMissle();
@@ -612,7 +612,7 @@ class GameCore extends TimerTask {
                     // The menu key shows the HUD from position 20, while MessageHud starts it at
                     // 0. Both last 35 ticks.
                     G.hud_target = 20;
-                    G.hud_timer = 35;
+                    G.hud_timer = G.hud_duration;
                 }
                 // Fire is not cleared here, so holding it keeps action_firing at 1 every frame.
                 if (G.action_fire != 0 || G.action_accept != 0) { // Movement Shooting
@@ -756,7 +756,7 @@ class GameCore extends TimerTask {
                                 PurgeStages();                       // Delete Stages
                                 // The world is cleared before the player is spawned again, so the
                                 // old player object is not kept.
-                                G.player = SpawnThing(5, 20, 44); // Reset player
+                                G.player = SpawnThing(G.pf_ship_as_01, 20, 44); // Reset player
                                 G.altitude_target = 50;
                                 // Restarts at the fixed height of 50 rather than where the player
                                 // fell.
@@ -895,7 +895,7 @@ class GameCore extends TimerTask {
                             G.stage = G.stage_select;
                             GameInit(); // Reset Values
                             PurgeStages();
-                            G.player = SpawnThing(5, 20, 44);  // Create your player in game
+                            G.player = SpawnThing(G.pf_ship_as_01, 20, 44); // Create your player in game
                             ReplenishAmmoMissle();
                             MessageHud("Stage " + G.stage);
                             break;
@@ -1098,7 +1098,7 @@ class GameCore extends TimerTask {
      */
     public static void MessageHud(String hud_message) { // Light splash message
         G.hud_target = 0;     // Start point
-        G.hud_timer = 35;     // Display time
+        G.hud_timer = G.hud_duration; // Display time
         G.hud_message = hud_message;
     } // end MessageHud
 
@@ -1170,7 +1170,7 @@ class GameCore extends TimerTask {
 		}
 
 		/** ADVANCE CYCLE T */
-		if (G.cycle_t < 39) {
+		if (G.cycle_t < G.max_cycle_t) {
 			G.cycle_t++;
 		}
 		else {
@@ -1357,7 +1357,7 @@ class GameCore extends TimerTask {
 						PurgeStages();
 
 						if (G.t_hp[G.player] > 0) {
-							G.t_hp[G.player] += 2;
+							G.t_hp[G.player] += G.hp_bonus_cast;
 
 							if (G.t_hp[G.player] > 5) {
 								G.t_hp[G.player] = 5;
@@ -1424,7 +1424,7 @@ class GameCore extends TimerTask {
 						G.score += (((G.stage + 1) * 100) >> 2);
 						PurgeStages();
 
-						if (G.stage >= 17) {
+						if (G.stage >= G.max_stages) {
 							/** GAME OVER */
 							G.menu_cursor = 1;
 							GameState(G.state_results);
@@ -1439,7 +1439,7 @@ class GameCore extends TimerTask {
 						MessageHud("Stage Passed");
 
 						if (G.t_hp[G.player] > 0) {
-							G.t_hp[G.player] += 2;
+							G.t_hp[G.player] += G.hp_bonus_random;
 
 							if (G.t_hp[G.player] > 8) {
 								G.t_hp[G.player] = 8;
@@ -1448,7 +1448,7 @@ class GameCore extends TimerTask {
 
 						G.stage_random++;
 
-						if (G.stage_random >= 17) {
+						if (G.stage_random >= G.max_stages) {
 							/** GAME OVER */
 							G.menu_cursor = 1;
 							GameState(G.state_results);
@@ -1753,7 +1753,7 @@ class GameCore extends TimerTask {
 				G.t_timer_s[i] = G.t_rof[i];
 				// Fires only when the player is within 25 px vertically and to the left, fewer
 				// than 22 projectiles exist, and a parent is set.
-				if(G.t_world_y[player] > G.t_world_y[i] - 25 && G.t_world_y[player] < G.t_world_y[i] + 25 && G.p_count < 22 && G.t_world_x[player] < G.t_world_x[i] && G.t_parent[i] != -1) {
+				if(G.t_world_y[player] > G.t_world_y[i] - 25 && G.t_world_y[player] < G.t_world_y[i] + 25 && G.p_count < G.p_player_reserved && G.t_world_x[player] < G.t_world_x[i] && G.t_parent[i] != -1) {
 					j = this.SpawnProjectile(60, i, G.t_world_x[i] - 7, G.t_world_y[i] + G.t_timer_1[i], -2, 0);
 					// t_timer_1 holds the vertical muzzle offset for the next shot. Above row 0 it
 					// steps by +2 and wraps, giving -2, 0, 2, -2. Otherwise it steps by -2, giving
@@ -1923,12 +1923,12 @@ class GameCore extends TimerTask {
 							}
 							break;
 						} else {
-							if(G.p_count < 22) {
+							if(G.p_count < G.p_player_reserved) {
 								j = this.SpawnProjectile(20, i, G.t_world_x[i] - 6, G.t_world_y[i], -6, 0);
 							}
 						}
 					} else {
-						if(G.t_world_y[player] > G.t_world_y[i] - 15 && G.t_world_y[player] < G.t_world_y[i] + 15 && G.p_count < 22) {
+						if(G.t_world_y[player] > G.t_world_y[i] - 15 && G.t_world_y[player] < G.t_world_y[i] + 15 && G.p_count < G.p_player_reserved) {
 							j = this.SpawnProjectile(20, i, G.t_world_x[i] - 6, G.t_world_y[i], -6, 0);
 						}
 					}
@@ -1954,7 +1954,7 @@ class GameCore extends TimerTask {
 						}
 						break;
 					} else {
-						if(G.p_count < 22) {
+						if(G.p_count < G.p_player_reserved) {
 							j = this.SpawnProjectile(20, i, G.t_world_x[i], G.t_world_y[i] - 4, -5, 1);
 							j = this.SpawnProjectile(20, i, G.t_world_x[i], G.t_world_y[i] + 4, -5, -1);
 						}
@@ -2016,7 +2016,7 @@ class GameCore extends TimerTask {
 				// Replaces itself: the slot is freed and a projectile is spawned with the parent's
 				// index as owner, carrying the parent's vertical speed.
 				if(G.t_world_x[i] < screen_width && G.t_parent[i] >= 0) {
-					if(G.t_world_y[player] > G.t_world_y[i] - 8 && G.t_world_y[player] < G.t_world_y[i] + 8 && G.p_count < 22) {
+					if(G.t_world_y[player] > G.t_world_y[i] - 8 && G.t_world_y[player] < G.t_world_y[i] + 8 && G.p_count < G.p_player_reserved) {
 						G.t_active[i] = 0;
 						G.t_count--;
 						j = this.SpawnProjectile(60, G.t_parent[i], G.t_world_x[i], G.t_world_y[i], 0, G.t_inertia_y[G.t_parent[i]]);
@@ -2387,7 +2387,7 @@ class GameCore extends TimerTask {
 						}
 					}
 					
-					if(G.t_timer_s[i] == 0 && fire && G.p_count < 22) {
+					if(G.t_timer_s[i] == 0 && fire && G.p_count < G.p_player_reserved) {
 						if(G.t_active[i] == 91) {
 							G.t_timer_2[i] = 3; // Burst of 3 shots on pointed directio
 						} else {
@@ -2456,7 +2456,7 @@ class GameCore extends TimerTask {
 					break;
 				}
 				G.t_timer_s[i] = G.t_rof[i];
-				if(G.p_count < 22) {
+				if(G.p_count < G.p_player_reserved) {
 					j = this.SpawnProjectile(22, i, G.t_world_x[i] - 10, G.t_world_y[i], G.t_direction_x[i], G.t_direction_y[i]);
 				}
 				break;
@@ -2467,7 +2467,7 @@ class GameCore extends TimerTask {
 					break;
 				}
 				G.t_timer_s[i] = G.t_rof[i];
-				if(G.p_count < 22) {
+				if(G.p_count < G.p_player_reserved) {
 					j = this.SpawnProjectile(22, i, G.t_world_x[i], G.t_world_y[i] - 5, G.t_direction_x[i], G.t_direction_y[i]);
 					// After each shot the next vertical aim is re-rolled as -6 + Rand(2).
 					G.t_direction_y[i] = -6 + this.Rand(2);
@@ -2492,7 +2492,7 @@ class GameCore extends TimerTask {
 				} else {
 					fire = false;
 				}
-				if(fire && G.p_count < 22) {
+				if(fire && G.p_count < G.p_player_reserved) {
 					switch(G.t_active[i]) {
 					case 97:
 						j = this.SpawnProjectile(20, i, G.t_world_x[i] - 2, G.t_world_y[i], -5, 0);
@@ -2864,13 +2864,13 @@ class GameCore extends TimerTask {
 					// so no second launch happens meanwhile.
 					if(G.t_arg_1[i] == -1) { // Lanch!
 						if(G.t_world_y[i] < 44) {
-							G.t_arg_1[i] = this.SpawnThing(232, G.t_world_x[i] - 10, G.t_world_y[i] + 6);
+							G.t_arg_1[i] = this.SpawnThing(G.pf_part_horz_06, G.t_world_x[i] - 10, G.t_world_y[i] + 6);
 							if(G.t_arg_1[i] >= 0) {
 								G.t_inertia_x[G.t_arg_1[i]] = 0;
 								G.t_inertia_y[G.t_arg_1[i]] = 4;
 							}
 						} else if(G.t_world_y[i] > 44) {
-							G.t_arg_1[i] = this.SpawnThing(232, G.t_world_x[i] - 10, G.t_world_y[i] - 6);
+							G.t_arg_1[i] = this.SpawnThing(G.pf_part_horz_06, G.t_world_x[i] - 10, G.t_world_y[i] - 6);
 							if(G.t_arg_1[i] >= 0) {
 								G.t_inertia_x[G.t_arg_1[i]] = 0;
 								G.t_inertia_y[G.t_arg_1[i]] = -4;
@@ -3520,8 +3520,8 @@ class GameCore extends TimerTask {
 				{
 					// The first missile drop comes after 10 kills (set in GameInit), then one
 					// after every 30.
-					G.pow_timer_missle  = 30;
-					SpawnThing(601, G.t_world_x[q], G.t_world_y[q]);
+					G.pow_timer_missle  = G.pow_freq_missle;
+					SpawnThing(G.pf_pow_missle_01, G.t_world_x[q], G.t_world_y[q]);
 				}
 				//Otherwise spawn a one up
 				else if (G.weapon_forward < 3 || G.t_hp[G.player] < 3 && G.game_rules != 1)
@@ -3529,8 +3529,8 @@ class GameCore extends TimerTask {
 					G.pow_timer_shot -= 1;
 					if (G.pow_timer_shot <= 0)
 					{
-						G.pow_timer_shot = 55;
-						SpawnThing(600, G.t_world_x[q], G.t_world_y[q]);
+						G.pow_timer_shot = G.pow_freq_shot;
+						SpawnThing(G.pf_pow_shot_01, G.t_world_x[q], G.t_world_y[q]);
 					}
 				}
 			}
@@ -3559,7 +3559,7 @@ class GameCore extends TimerTask {
 	{
 		PurgeObjects();
 		//Default level data
-		for(int q=0; q<17; q++) {G.stage_list[q] = -1;}
+		for(int q=0; q<G.max_stages; q++) {G.stage_list[q] = -1;}
 
 		//Clear player
 		G.hit_hp = 0;
@@ -3575,8 +3575,8 @@ class GameCore extends TimerTask {
 		G.frameskip_target      = 0;
 		G.action_firing         = 0;
 		//Weapons
-		G.pow_timer_shot      = 35; //Higher = slower
-		G.pow_timer_missle    = 10;
+		G.pow_timer_shot      = G.pow_freq_init_shot; //Higher = slower
+		G.pow_timer_missle    = G.pow_freq_init_missle;
 		//Surroundings
 		G.ceiling_start   = 0;
 		G.ceiling_end     = 0;
