@@ -286,17 +286,14 @@ class CanvasCore extends Canvas
 		// Turns the checked IOException into an unchecked exception that names the file. A missing
 		// resource therefore ends the paint in progress instead of leaving a null image to fail
 		// later.
-		Image i;
 		try
 		{
-			i = Image.createImage(file_name);
+			return Image.createImage(file_name);
 		}
 		catch (IOException e)
 		{
 			throw new RuntimeException("Failed to load: " + file_name + " -" + e);
 		}
-		
-		return i;
 	}
 	
 	protected void paint (Graphics g)
@@ -2071,15 +2068,12 @@ class CanvasCore extends Canvas
 	
 	protected static String TimeString( int min, int sec )
 	{
-		String temp = null;
 		// Pads seconds below 10 with a zero: (3, 7) gives 3:07 and (12, 45) gives 12:45. Minutes
 		// are not padded, and any seconds below 10, negatives included, get the 0.
 		if ( sec < 10 )
-			temp = min + ":0" + sec;
+			return min + ":0" + sec;
 		else
-			temp = min + ":" + sec;
-				
-		return temp;
+			return min + ":" + sec;
 	}
 	
 	protected static void DisplayMap( Graphics g )

@@ -15,12 +15,9 @@ public class Engine extends MIDlet {
 		G.display = Display.getDisplay(this);
 		G.canvas = new CanvasCore(this);
 		
-		Object temporary_object = null;
-		
 		// Must follow creating G.canvas, since the bindings read key codes from it.
 		Binds.SetAll();
 		
-		temporary_object = null;
 		System.gc();
 		
 	}
